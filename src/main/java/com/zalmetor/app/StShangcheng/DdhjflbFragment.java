@@ -1,0 +1,169 @@
+package com.zalmetor.app.StShangcheng;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.Gson;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.zalmetor.app.R;
+import com.zalmetor.app.adapter.StDdhjFlbAdapter;
+import com.zalmetor.app.base.BaseLazyFragment;
+import com.zalmetor.app.bean.getGoldOrderListBean;
+import com.zalmetor.app.common.SPUtils;
+import com.zalmetor.app.https.HttpUtils;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+
+import cz.msebera.android.httpclient.Header;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Paged list backed by getGoldOrderList. Page 1 is fetched when the view is created, because
+ * lazyload does nothing.
+ */
+public class DdhjflbFragment extends BaseLazyFragment {
+
+
+    private View view;
+    private SmartRefreshLayout refreshLayout;
+    private RecyclerView rvFlb;
+    private StDdhjFlbAdapter mStFlbAdapter;
+    private List<getGoldOrderListBean.DataBean.ListBean> mList;
+    private int mPage = 1;
+    private String TAG="DdflbFragment";
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_dd_flb, container, false);
+        initView();
+        request();
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+                // The page is advanced before the call. An empty reply moves it back, so the next
+                // load-more asks for the same page.
+                mPage++;
+                request();
+            }
+
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+                // Return to page 1 and drop the old rows first, so the reply rebuilds the list
+                // rather than appending to it.
+                mPage = 1;
+                mList.clear();
+                request();
+            }
+        });
+        return view;
+    }
+
+    private void request() {
+        RequestParams params=new RequestParams();
+        // An empty string is sent when no token is stored.
+        params.put("token",SPUtils.getStringData(getContext(),"token",""));
+        params.put("page",mPage);
+        // Ten rows per page, with pages counted from 1.
+        params.put("limit",10);
+        HttpUtils.post("https://www.mall.example//app.php/NewApi/getGoldOrderList",params,new TextHttpResponseHandler() {
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                // Failure is only logged; the rows stay as they were.
+                Log.e(TAG, "onSuccess: ===========" + responseString);
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+            }
+
+            @Override
+            public void onStart() {
+                super.onStart();
+
+            }
+
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                try {
+                    Log.e(TAG, "onSuccess: ===========" + responseString);
+                    JSONObject jsonObject = new JSONObject(responseString);
+                    // Only code 0 is handled. Any other code changes nothing and shows no message.
+                    if (jsonObject.optInt("code") == 0) {
+                        // optString gives "" for a missing key, so a reply without data is skipped
+                        // here.
+                        if (!(jsonObject.optString("data").isEmpty()||jsonObject.optString("data").equals(""))){
+                            Gson gson = new Gson();
+                            getGoldOrderListBean mdffhjflbBean = gson.fromJson(responseString, getGoldOrderListBean.class);
+                            if (mdffhjflbBean.getData().getList()!=null&&mdffhjflbBean.getData().getList().size()!=0){
+                                mList.addAll(mdffhjflbBean.getData().getList());
+                                mStFlbAdapter.notifyDataSetChanged();
+                            }else {
+                                // mPage stays at least 1. An empty first page still shows the
+                                // toast.
+                                if (mPage!=1){
+                                    mPage--;
+                                }
+                                showToast("暂无更多记录");
+                            }
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    //初始化
+    private void initView() {
+        refreshLayout = view.findViewById(R.id.refresh_layout);
+        rvFlb = view.findViewById(R.id.rv_flb);
+        rvFlb.setLayoutManager(new LinearLayoutManager(getContext()));
+        mList = new ArrayList<>();
+        // The adapter is built over mList and clicks read mList by position, so rows must only be
+        // added through this list.
+        mStFlbAdapter = new StDdhjFlbAdapter(getContext(), R.layout.flb_dd_item, mList,"1");
+        rvFlb.setAdapter(mStFlbAdapter);
+        mStFlbAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+                getGoldOrderListBean.DataBean.ListBean listBean = mList.get(position);
+                Intent intent = new Intent(getContext(), SttDdXqActivity.class);
+                Bundle bundle = new Bundle();
+                // The row is passed as a Serializable inside a Bundle under "listBean". Type "3"
+                // tells SttDdXqActivity which list it came from.
+                bundle.putSerializable("listBean", listBean);
+                intent.putExtra("listBean", bundle);
+                intent.putExtra("type", "3");
+                startActivity(intent);
+            }
+
+            @Override
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
+                return false;
+            }
+        });
+    }
+
+    @Override
+    protected void lazyload() {
+
+    }
+}
