@@ -43,7 +43,7 @@ import org.json.JSONObject;
 
 /**
  * Phone-number registration screen. The first press of btnAction checks the number with the server
- * and sends an SMS code. Every later press verifies the entered code and opens Register2Activity.
+ * and sends an SMS code. Every later press verifies the entered code and opens FastRegisterActivity.
  */
 public class RegisterActivity extends BaseActivity {
 
@@ -279,7 +279,7 @@ public class RegisterActivity extends BaseActivity {
         }
     }
     /**
-     * Sends the phone and code for server validation. Only code 0 opens Register2Activity, passing
+     * Sends the phone and code for server validation. Only code 0 opens FastRegisterActivity, passing
      * phone, code and data.status. A missing "msg", "code" or "data.status" throws JSONException,
      * which is printed, so nothing opens.
      */
@@ -321,7 +321,7 @@ public class RegisterActivity extends BaseActivity {
                         data.putString("phone", getTextEditValue(etPhone));
                         data.putString("code", getTextEditValue(etYzm));
                         data.putString("status",obj.getString("status"));
-                        openActivity(Register2Activity.class,data);
+                        openActivity(FastRegisterActivity.class,data);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -1,0 +1,13 @@
+package com.zalmetor.app.widget.indicator.buildins.commonnavigator.abs;
+
+import android.content.Context;
+
+/** Gives a CommonNavigator its titles and its indicator. */
+public abstract class CommonNavigatorAdapter {
+
+    public abstract int getCount();
+
+    public abstract IPagerTitleView getTitleView(Context context, int index);
+
+    public abstract IPagerIndicator getIndicator(Context context);
+}

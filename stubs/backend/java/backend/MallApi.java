@@ -1,0 +1,10 @@
+package backend;
+
+/**
+ * The goods mall: categories, goods, SKUs and the cart.
+ */
+final class MallApi {
+
+    static void register(Backend b) {
+    }
+}
