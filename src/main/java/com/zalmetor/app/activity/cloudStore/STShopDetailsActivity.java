@@ -143,7 +143,7 @@ public class STShopDetailsActivity extends BaseActivity implements View.OnClickL
             tvZsstt.setText("赠送" + mHjListBean.getLock_stt() + "STT");
             // Example: service_count_person 1 and max_count_person 5 give "个人限购：1/5".
             tvGrxg.setText("个人限购：" + mHjListBean.getService_count_person() + "/" + mHjListBean.getMax_count_person());
-            tvPtxg.setText("平台限购：" + mHjListBean.getService_count_all() + "/" + mHjListBean.getMax_count_person());
+            tvPtxg.setText("平台限购：" + mHjListBean.getService_count_all() + "/" + mHjListBean.getMax_count_all());
             tvZhuyi.setText(mHjListBean.getName_info());
             if (mHjListBean.getContent() != null && !mHjListBean.getContent().equals("")) {
                 webDetail.loadDataWithBaseURL(null, getHtmlData(mHjListBean.getContent().replaceAll("<img", "<img style='width:100%;height:auto'")), "text/html", "utf-8", null);
