@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import com.zalmetor.app.login.v2.LoginActivity;
+import com.zalmetor.app.ml.mlFragment;
 
 /**
  * The launcher: the tab bar with the mall, the ST mall and the personal centre.
@@ -40,6 +41,8 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
 
     private Fragment createTab(int id) {
         switch (id) {
+            case R.id.tab_mall:
+                return new mlFragment();
             default:
                 return null;
         }
@@ -62,7 +65,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
                 transaction.hide(fragment);
             }
         }
-        transaction.commitAllowingStateLoss();
+        transaction.commitNowAllowingStateLoss();
     }
 
     public void gotoLogin() {

@@ -100,13 +100,23 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** Starts a refresh; as the header's opening takes a moment, the listener hears of it next. */
     @Override
     public boolean autoRefresh() {
-        if (refreshing || loading || refreshListener == null) {
+        if (refreshing || loading) {
             return false;
         }
         refreshing = true;
-        refreshListener.onRefresh(this);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (refreshListener != null) {
+                    refreshListener.onRefresh(SmartRefreshLayout.this);
+                } else {
+                    refreshing = false;
+                }
+            }
+        });
         return true;
     }
 

@@ -41,6 +41,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -100,6 +101,7 @@ public class MallGoodsCartActivity extends BaseActivity {
         mType = getIntent().getStringExtra("type");
 
         token = SPUtils.getStringData(this, "token", "");
+        EventBus.getDefault().register(this);
         getgridviews();
     }
 
@@ -403,6 +405,7 @@ public class MallGoodsCartActivity extends BaseActivity {
         RequestParams params = new RequestParams();
 
         params.put("goods_id", goodid);
+        params.put("num", num);
 
         // There is no default branch, so an unknown type sends no type_area.
         switch (mType) {
@@ -559,6 +562,7 @@ public class MallGoodsCartActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Unbinding a second time throws, so this runs only when binding happened in initUI.
         if (unbinder != null) {
             unbinder.unbind();
