@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import com.zalmetor.app.login.v2.LoginActivity;
+import com.zalmetor.app.ml.mlFragment;
 import com.zalmetor.app.st.stFragment;
 
 /**
@@ -41,6 +42,8 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
 
     private Fragment createTab(int id) {
         switch (id) {
+            case R.id.tab_mall:
+                return new mlFragment();
             case R.id.tab_st:
                 return new stFragment();
             default:
