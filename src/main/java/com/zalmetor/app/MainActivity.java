@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import com.zalmetor.app.fragments.MyFragment;
 import com.zalmetor.app.login.v2.LoginActivity;
 
 /**
@@ -40,6 +41,8 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
 
     private Fragment createTab(int id) {
         switch (id) {
+            case R.id.tab_my:
+                return new MyFragment();
             default:
                 return null;
         }
@@ -62,7 +65,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
                 transaction.hide(fragment);
             }
         }
-        transaction.commitAllowingStateLoss();
+        transaction.commitNowAllowingStateLoss();
     }
 
     public void gotoLogin() {

@@ -78,7 +78,7 @@ import com.zalmetor.app.common.T;
 import com.zalmetor.app.config.Constants;
 import com.zalmetor.app.https.HttpUtils;
 import com.zalmetor.app.https.onOKJsonHttpResponseHandler;
-import com.zalmetor.app.login.v2.WelActivity;
+import com.zalmetor.app.login.v2.LoginActivity;
 import com.zalmetor.app.my.CollectionActivity;
 import com.zalmetor.app.my.DaiLiShangActivity;
 import com.zalmetor.app.my.FlbActivity;
@@ -755,7 +755,7 @@ public class MyFragment extends BaseLazyFragment implements FixedHeadScrollView.
                     openActivity(MyInformationActivity.class); //基本信息
                     break;
                 case R.id.ll_info2: //登录
-                    openActivity(WelActivity.class);
+                    openActivity(LoginActivity.class);
                     break;
                 case R.id.ll_tbsq:
                     toBindingTaobao();
