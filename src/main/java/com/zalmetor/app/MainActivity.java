@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import com.zalmetor.app.fragments.MyFragment;
 import com.zalmetor.app.login.v2.LoginActivity;
 import com.zalmetor.app.ml.mlFragment;
 import com.zalmetor.app.st.stFragment;
@@ -46,6 +47,8 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
                 return new mlFragment();
             case R.id.tab_st:
                 return new stFragment();
+            case R.id.tab_my:
+                return new MyFragment();
             default:
                 return null;
         }
