@@ -7,6 +7,8 @@ import host.Host;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+
 public class AppStartTest extends AppTest {
 
     @Test
@@ -15,5 +17,6 @@ public class AppStartTest extends AppTest {
         assertNotNull(CaiNiaoApplication.api);
         Host host = Host.launch();
         assertTrue(host.top() instanceof MainActivity);
+        assertTrue(host.texts().containsAll(Arrays.asList("[tab_mall] 商城", "[tab_st] ST商城", "[tab_my] 我的")));
     }
 }

@@ -64,15 +64,15 @@ public class MyFragmentTest extends AppTest {
     @Test
     public void theInviterDialogAsksUntilACodeIsBound() {
         logIn("13800000003");
-        Host host = Host.launch();
+        Host host = Host.launch().click("tab_my");
         assertTrue(host.top() instanceof EditInvitationDialogActivity);
         host.click("close");
-        assertTrue(Host.launch().top() instanceof EditInvitationDialogActivity);
+        assertTrue(Host.launch().click("tab_my").top() instanceof EditInvitationDialogActivity);
 
-        host = Host.launch().type("et_four", "AB1234").click("arg_ok");
+        host = Host.launch().click("tab_my").type("et_four", "AB1234").click("arg_ok");
         assertEquals("绑定成功", host.toast());
         assertTrue(host.top() instanceof MainActivity);
-        assertTrue(Host.launch().top() instanceof MainActivity);
+        assertTrue(Host.launch().click("tab_my").top() instanceof MainActivity);
     }
 
     @Test
@@ -84,7 +84,7 @@ public class MyFragmentTest extends AppTest {
         assertTrue(host.top() instanceof MyOrderActivity);
 
         logIn("13800000001");
-        host = Host.launch().click("close").click("tab_my");
+        host = Host.launch().click("tab_my").click("close");
         assertTrue(host.texts().contains("[ll_tbsq] 淘宝授权"));
         host.click("我的订单");
         assertEquals("请您进行淘宝授权后再进行操作", host.toast());
