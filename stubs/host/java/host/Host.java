@@ -123,7 +123,7 @@ public final class Host {
             busy |= networkBusy();
             if (busy) {
                 quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince > 150) {
+            } else if (System.currentTimeMillis() - quietSince > 300) {
                 break;
             }
             try {
@@ -178,7 +178,7 @@ public final class Host {
         return null;
     }
 
-    /** True while a thread of the app is in a network call. */
+    /** True while a thread of the app is in a network call or its client library. */
     private static boolean networkBusy() {
         for (java.util.Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
             Thread thread = entry.getKey();
@@ -188,7 +188,9 @@ public final class Host {
             }
             for (StackTraceElement frame : entry.getValue()) {
                 String name = frame.getClassName();
-                if (name.startsWith("java.net.") || name.startsWith("sun.security.ssl.") || name.startsWith("sun.nio.")) {
+                if (name.startsWith("java.net.") || name.startsWith("sun.security.ssl.") || name.startsWith("sun.nio.")
+                        || name.startsWith("com.loopj.") || name.startsWith("cz.msebera.") || name.startsWith("okhttp3.")
+                        || name.startsWith("com.bumptech.") || name.startsWith("com.alipay.")) {
                     return true;
                 }
             }
