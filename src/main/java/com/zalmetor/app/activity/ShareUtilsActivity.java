@@ -76,7 +76,7 @@ public class ShareUtilsActivity extends Activity {
                     return;
                 }
                 // Only this target asks for confirmation in a dialog. The others share at once.
-                CustomWxDialog.Builder wxBuilder = new CustomWxDialog.Builder(this);
+                CustomDialog.Builder wxBuilder = new CustomDialog.Builder(this);
                 wxBuilder.setMessage("");
                 wxBuilder.setTitle("");
                 wxBuilder.setPositiveButton("打开微信",
@@ -96,7 +96,7 @@ public class ShareUtilsActivity extends Activity {
                                 dialog.dismiss();
                             }
                         });
-                CustomWxDialog pd = wxBuilder.create();
+                CustomDialog pd = wxBuilder.create();
                 pd.show();
                 break;
             case R.id.copy_friends_btn: // 微信好友
