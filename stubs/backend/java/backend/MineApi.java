@@ -125,11 +125,27 @@ final class MineApi {
         return Call.ok(new JsonPrimitive(Wallet.text(Wallet.get(call.backend, Users.str(user, "user_id"), "point"))));
     }
 
+    /**
+     * The VIP and agent levels; for the VIP screen also the invite code, the 共享值, the bonus days
+     * of the user's VIP level and the earnings in all.
+     */
     private static JsonObject userLevel(Call call) {
-        JsonObject mine = mine(call.backend, call.requireUser());
+        JsonObject user = call.requireUser();
+        JsonObject mine = mine(call.backend, user);
+        String uid = Users.str(user, "user_id");
         JsonObject data = new JsonObject();
         data.addProperty("user_level", num(mine, "user_level", "0"));
         data.addProperty("agent_level", num(mine, "agent_level", "0"));
+        data.addProperty("auth_code", Users.str(user, "auth_code"));
+        data.addProperty("valueSharing", Wallet.text(Wallet.get(call.backend, uid, "vs")));
+        data.addProperty("day", TeamApi.sendDays(call.backend, num(mine, "user_level", "0")));
+        BigDecimal bouns = BigDecimal.ZERO;
+        for (JsonElement income : call.backend.list("incomes")) {
+            if (Users.str(income.getAsJsonObject(), "uid").equals(uid)) {
+                bouns = bouns.add(new BigDecimal(Users.str(income.getAsJsonObject(), "money")));
+            }
+        }
+        data.addProperty("bouns", Wallet.text(bouns));
         return Call.ok(data);
     }
 

@@ -274,6 +274,8 @@ public final class Host {
     public Host type(String target, String text) {
         EditText field = (EditText) require(target);
         field.requestFocus();
+        // as a tap on a device does; Robolectric's Activity.getCurrentFocus() only knows what it is told
+        shadowOf(top()).setCurrentFocus(field);
         field.setText(text);
         return settle();
     }

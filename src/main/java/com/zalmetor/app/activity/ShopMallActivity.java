@@ -6,6 +6,6 @@ public class ShopMallActivity extends TitleBarActivity {
 
     @Override
     protected String title() {
-        return "商城";
+        return "购物专享";
     }
 }

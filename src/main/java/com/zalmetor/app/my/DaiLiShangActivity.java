@@ -209,7 +209,7 @@ public class DaiLiShangActivity extends BaseActivity implements View.OnClickList
      */
     private void popuwindow(int type) {
         View contentView = LayoutInflater.from(DaiLiShangActivity.this).inflate(R.layout.dialog_zengsong, null);
-        View location = LayoutInflater.from(DaiLiShangActivity.this).inflate(R.layout.activity_dai_li_shang, null);
+        View location = getWindow().getDecorView();
 
         //设置背景半透明
         backgroundAlpha(0.5f);
