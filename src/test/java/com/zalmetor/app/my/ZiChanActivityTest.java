@@ -38,10 +38,10 @@ public class ZiChanActivityTest extends AppTest {
     public void showsTheStoredSharedValueAndVerificationState() {
         Host host = overview(app, "13800000001");
         assertTrue(host.top() instanceof ZiChanActivity);
-        assertShows(host, "[zi_chan_gxz] 880", "[tv_smrz] 已实名", "[tv_sm_zc] （0 实名/1 注册）", "[tv_sprw] 看完7个视频，得神秘好礼");
+        assertShows(host, "[zi_chan_gxz] 880", "[tv_smrz] 已实名", "[tv_sm_zc] （0 实名/3 注册）", "[tv_sprw] 看完7个视频，得神秘好礼");
 
         host = overview(app, "13800000002");
-        assertShows(host, "[zi_chan_gxz] 20", "[tv_smrz] 去完成", "[tv_sm_zc] （0 实名/0 注册）");
+        assertShows(host, "[zi_chan_gxz] 20", "[tv_smrz] 去完成", "[tv_sm_zc] （0 实名/1 注册）");
     }
 
     @Test
