@@ -18,6 +18,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -47,6 +49,8 @@ public final class Backend {
 
     private static final String DIR = "stubs";
     private static final String PASSWORD = "changeit";
+    /** MockWebServer logs every request; only its warnings are shown. */
+    private static final Logger SERVER_LOG = Logger.getLogger(MockWebServer.class.getName());
     private static Backend instance;
 
     final Gson gson = new Gson();
@@ -97,6 +101,7 @@ public final class Backend {
         kmf.init(keyStore, PASSWORD.toCharArray());
         SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
         ssl.init(kmf.getKeyManagers(), null, null);
+        SERVER_LOG.setLevel(Level.WARNING);
         server.useHttps(ssl.getSocketFactory(), false);
         server.setProtocols(Collections.singletonList(Protocol.HTTP_1_1));
         server.setDispatcher(new Dispatcher() {
