@@ -102,10 +102,9 @@ final class TeamApi {
         return path.isEmpty() || path.startsWith("http") ? path : IMG + path;
     }
 
-    /** A real-name verification status: "2" when verified. */
-    private static String verifyStatus(JsonObject user) {
-        String status = Users.str(user, "verify_status");
-        return status.isEmpty() ? "0" : status;
+    /** A real-name verification status (the stored verification's): "2" when verified. */
+    private static String verifyStatus(Backend b, JsonObject user) {
+        return VerifyApi.status(b, Users.str(user, "user_id"));
     }
 
     /** The fans' counts and the caller's inviter. */
@@ -127,7 +126,7 @@ final class TeamApi {
             data.addProperty("referrer_avatar", img(Users.str(referrer, "avatar")));
             data.addProperty("referrer_nickname", Users.str(referrer, "nickname"));
             data.addProperty("referrer_phone", Users.str(referrer, "phone"));
-            data.addProperty("verify_status", verifyStatus(referrer));
+            data.addProperty("verify_status", verifyStatus(call.backend, referrer));
         }
         return Call.ok(data);
     }
@@ -184,7 +183,7 @@ final class TeamApi {
             }
             row.addProperty("register_time", Users.str(fan, "register_time"));
             row.addProperty("referrer_num", String.valueOf(invited(call.backend, Users.str(fan, "user_id")).size()));
-            row.addProperty("verify_status", verifyStatus(fan));
+            row.addProperty("verify_status", verifyStatus(call.backend, fan));
             list.add(row);
         }
         JsonObject data = new JsonObject();

@@ -130,8 +130,7 @@ public final class WalletApi {
     }
 
     private static String verifyStatus(Backend b, String uid) {
-        JsonObject verification = b.map("verifications").getAsJsonObject(uid);
-        return verification == null ? "0" : Users.str(verification, "verify_status");
+        return VerifyApi.status(b, uid);
     }
 
     private static JsonObject verifyStatus(Call call) {

@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -68,6 +72,22 @@ public final class Host {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        // The device has a camera and an album, other apps whose answers a test hands back.
+        deviceApp(new ComponentName("com.android.camera", "com.android.camera.Camera"), new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
+        IntentFilter album = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        try {
+            album.addDataType("image/*");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new IllegalStateException(e);
+        }
+        deviceApp(new ComponentName("com.android.gallery3d", "com.android.gallery3d.app.Gallery"), album);
+    }
+
+    private void deviceApp(ComponentName activity, IntentFilter filter) {
+        ShadowPackageManager packages = shadowOf(app.getPackageManager());
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        packages.addActivityIfNotPresent(activity);
+        packages.addIntentFilterForActivity(activity, filter);
     }
 
     /** Starts the app as the launcher does. */

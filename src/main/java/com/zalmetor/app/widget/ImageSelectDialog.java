@@ -2,9 +2,11 @@ package com.zalmetor.app.widget;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.Gravity;
@@ -18,8 +20,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Asks where a picture comes from and hands the picked picture's file path to its listener. The
- * album's answer comes back to a small fragment the dialog adds to its screen.
+ * Asks where a picture comes from (the camera or the album) and hands the picture's file path to its
+ * listener. The camera writes its photo where the dialog asks (a new picture in the media store);
+ * the camera's or the album's answer comes back to a small fragment the dialog adds to its screen.
  */
 public class ImageSelectDialog extends Dialog {
 
@@ -35,11 +38,23 @@ public class ImageSelectDialog extends Dialog {
         owner = context;
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(item("拍照", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                Uri photo = owner.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, photo);
+                pick(intent, photo);
+            }
+        }));
         layout.addView(item("从相册选择", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                pick();
+                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                intent.setType("image/*");
+                pick(intent, null);
             }
         }));
         layout.addView(item("取消", new View.OnClickListener() {
@@ -49,6 +64,7 @@ public class ImageSelectDialog extends Dialog {
             }
         }));
         setContentView(layout);
+        getWindow().setGravity(Gravity.BOTTOM);
     }
 
     private TextView item(String text, View.OnClickListener click) {
@@ -65,13 +81,13 @@ public class ImageSelectDialog extends Dialog {
         return this;
     }
 
-    private void pick() {
+    /** Starts the camera or the album; photo is where the camera writes, null for the album. */
+    private void pick(Intent intent, Uri photo) {
         PickFragment fragment = new PickFragment();
         fragment.dialog = this;
+        fragment.photo = photo;
         ((FragmentActivity) owner).getSupportFragmentManager().beginTransaction()
                 .add(fragment, "image_select").commitNow();
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("image/*");
         fragment.startActivityForResult(intent, 1);
     }
 
@@ -94,11 +110,13 @@ public class ImageSelectDialog extends Dialog {
 
     public static class PickFragment extends Fragment {
         ImageSelectDialog dialog;
+        Uri photo;
 
         @Override
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
-            if (dialog != null && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
-                dialog.onPicked(getActivity(), data.getData());
+            Uri picked = photo != null ? photo : data == null ? null : data.getData();
+            if (dialog != null && resultCode == Activity.RESULT_OK && picked != null) {
+                dialog.onPicked(getActivity(), picked);
             }
             getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         }
