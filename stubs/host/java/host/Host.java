@@ -323,6 +323,27 @@ public final class Host {
         return settle();
     }
 
+    /** The other app the screen last asked (the album, the camera ...) answers it. */
+    public Host answer(int resultCode, Intent data) {
+        shadowOf(top()).receiveResult(external.get(external.size() - 1), resultCode, data);
+        return settle();
+    }
+
+    /** The album hands back a picture file, as the user picked it. */
+    public Host pick(File picture) {
+        return answer(Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+    }
+
+    /** The camera shows a code to the capture screen on top, which returns it as it does for a read code. */
+    public Host scan(String code) {
+        Activity capture = top();
+        capture.setResult(Activity.RESULT_OK, new Intent(com.google.zxing.client.android.Intents.Scan.ACTION)
+                .putExtra(com.google.zxing.client.android.Intents.Scan.RESULT, code)
+                .putExtra(com.google.zxing.client.android.Intents.Scan.RESULT_FORMAT, "QR_CODE"));
+        capture.finish();
+        return settle();
+    }
+
     public Host back() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {

@@ -15,8 +15,9 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * One run of the app from its launcher, driven by commands on standard input, one a line:
- * click TARGET, type TARGET TEXT, pull TARGET, push TARGET, back, quit. TARGET is a view's id
- * name or its text. After each command it prints the screen's texts and writes
+ * click TARGET, type TARGET TEXT, pull TARGET, push TARGET, back, pick FILE (the album or camera
+ * hands back a picture file), scan TEXT (the camera shows a code to the capture screen), quit.
+ * TARGET is a view's id name or its text. After each command it prints the screen's texts and writes
  * target/screenshot.png.
  */
 @RunWith(AppTestRunner.class)
@@ -57,8 +58,14 @@ public class Session {
                     case "back":
                         host.back();
                         break;
+                    case "pick":
+                        host.pick(new File(line.trim().substring(5).trim()));
+                        break;
+                    case "scan":
+                        host.scan(line.trim().substring(5).trim());
+                        break;
                     default:
-                        System.out.println("commands: click TARGET | type TARGET TEXT | pull TARGET | push TARGET | back | quit");
+                        System.out.println("commands: click TARGET | type TARGET TEXT | pull TARGET | push TARGET | back | pick FILE | scan TEXT | quit");
                         continue;
                 }
             } catch (RuntimeException e) {

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 
 import com.zalmetor.app.AppTest;
 import host.Host;
@@ -41,8 +38,7 @@ public class SmrzActivityTest extends AppTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(png.toByteArray());
         }
-        shadowOf(host.top()).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        host.settle();
+        host.pick(file);
         return png.toByteArray();
     }
 

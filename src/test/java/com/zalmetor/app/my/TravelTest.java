@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
@@ -18,7 +16,6 @@ import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.client.android.Intents;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.zalmetor.app.AppTest;
@@ -123,13 +120,8 @@ public class TravelTest extends AppTest {
     @Test
     public void aScannedCodeIsRedeemed() {
         Host host = my("13800000001").click("商务旅游").click("imv_ewm");
-        Activity scan = host.top();
-        assertTrue(scan instanceof ScanActivity);
-        // The camera is a device: hand back what the capture screen returns for a read code.
-        scan.setResult(Activity.RESULT_OK, new Intent(Intents.Scan.ACTION)
-                .putExtra(Intents.Scan.RESULT, CARD_1002).putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE"));
-        scan.finish();
-        host.settle();
+        assertTrue(host.top() instanceof ScanActivity);
+        host.scan(CARD_1002);
         assertTrue(host.top() instanceof ShangWulvyouActvity);
         assertTrue(host.texts().contains("[te_ewm] " + CARD_1002));
 
