@@ -16,7 +16,9 @@ import java.nio.charset.StandardCharsets;
 /**
  * One run of the app from its launcher, driven by commands on standard input, one a line:
  * click TARGET, type TARGET TEXT, pull TARGET, push TARGET, back, pick FILE (the album or camera
- * hands back a picture file), scan TEXT (the camera shows a code to the capture screen), quit.
+ * hands back a picture file), scan TEXT (the camera shows a code to the capture screen),
+ * backend CLASS METHOD ARGS (an operator's call of the replacement backend, such as
+ * "backend VerifyApi pass 1003"), quit.
  * TARGET is a view's id name or its text. After each command it prints the screen's texts and writes
  * target/screenshot.png.
  */
@@ -64,15 +66,34 @@ public class Session {
                     case "scan":
                         host.scan(line.trim().substring(5).trim());
                         break;
+                    case "backend":
+                        System.out.println("  = " + operator(words[1], words.length > 2 ? words[2] : ""));
+                        host.settle();
+                        continue;
                     default:
-                        System.out.println("commands: click TARGET | type TARGET TEXT | pull TARGET | push TARGET | back | pick FILE | scan TEXT | quit");
+                        System.out.println("commands: click TARGET | type TARGET TEXT | pull TARGET | push TARGET | back | pick FILE | scan TEXT | backend CLASS METHOD ARGS | quit");
                         continue;
                 }
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 System.out.println("! " + e.getMessage());
             }
             show(host);
         }
+    }
+
+    /** Calls a public static method of the backend's class with String arguments, the last taking the rest. */
+    private static Object operator(String type, String call) throws Exception {
+        String[] words = call.trim().split("\\s+", 2);
+        for (java.lang.reflect.Method method : Class.forName("backend." + type).getMethods()) {
+            int count = method.getParameterCount();
+            if (method.getName().equals(words[0]) && java.lang.reflect.Modifier.isStatic(method.getModifiers())) {
+                String[] args = words.length > 1 && count > 0 ? words[1].split("\\s+", count) : new String[0];
+                if (args.length == count) {
+                    return method.invoke(null, (Object[]) args);
+                }
+            }
+        }
+        throw new IllegalArgumentException("no such call: " + type + " " + call);
     }
 
     private static void show(Host host) throws Exception {
