@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import backend.MallApi;
 import com.zalmetor.app.AppTest;
-import com.zalmetor.app.login.v2.LoginActivity;
 import host.Host;
 
 import org.junit.Test;
@@ -18,7 +17,7 @@ import java.util.List;
 public class MallGoodsCartTest extends AppTest {
 
     private Host openCart() {
-        Host.start(intent(LoginActivity.class)).type("et_account", "13800000002").type("et_psd", "123456").click("btn_login");
+        logIn("13800000002");
         Host host = Host.launch().click("商城").click("act_cart_icon");
         assertTrue(host.top() instanceof MallGoodsCartActivity);
         return host;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import backend.MallApi;
 import com.zalmetor.app.AppTest;
-import com.zalmetor.app.login.v2.LoginActivity;
 import host.Host;
 
 import org.junit.Test;
@@ -20,7 +19,7 @@ public class MallGoodsDetailsTest extends AppTest {
     private static final String RED_500 = "[{\"attribute_id\":3,\"value\":\"红\"},{\"attribute_id\":4,\"value\":\"500ml\"}]";
 
     private Host openGoods(String tab, String goods) {
-        Host.start(intent(LoginActivity.class)).type("et_account", "13800000001").type("et_psd", "123456").click("btn_login");
+        logIn("13800000001");
         Host host = Host.launch().click("商城").click(tab).click(goods);
         assertTrue(host.top() instanceof MallGoodsDetailsActivity);
         return host;

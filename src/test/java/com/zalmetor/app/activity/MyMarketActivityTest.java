@@ -17,12 +17,7 @@ import java.util.List;
 public class MyMarketActivityTest extends AppTest {
 
     private Host myMarket(String phone, String pwd) {
-        Host.start(intent(LoginActivity.class)).type("et_account", phone).type("et_psd", pwd).click("btn_login");
-        Host host = Host.launch().click("tab_my");
-        if (host.find("close") != null) {
-            host.click("close");
-        }
-        host.click("我的市场");
+        Host host = myTab(phone, pwd).click("我的市场");
         assertTrue(host.top() instanceof MyMarketActivity);
         return host;
     }
@@ -36,12 +31,6 @@ public class MyMarketActivityTest extends AppTest {
             }
         }
         return names;
-    }
-
-    private static void assertShows(Host host, String... texts) {
-        for (String text : texts) {
-            assertTrue(text + " not in " + host.texts(), host.texts().contains(text));
-        }
     }
 
     @Test

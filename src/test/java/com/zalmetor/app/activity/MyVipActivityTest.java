@@ -3,7 +3,6 @@ package com.zalmetor.app.activity;
 import static org.junit.Assert.assertTrue;
 
 import com.zalmetor.app.AppTest;
-import com.zalmetor.app.login.v2.LoginActivity;
 import host.Host;
 
 import org.junit.Test;
@@ -12,8 +11,7 @@ public class MyVipActivityTest extends AppTest {
 
     @Test
     public void theVipScreenShowsTheUsersLevelAndTheTwelveLevels() {
-        Host.start(intent(LoginActivity.class)).type("et_account", "13800000001").type("et_psd", "123456").click("btn_login");
-        Host host = Host.launch().click("tab_my").click("close").click("会员中心");
+        Host host = myTab("13800000001").click("会员中心");
         assertTrue(host.top() instanceof MyVipActivity);
         String[] shown = {"[tv_my_vip_yqm] 邀请码：AB1234", "[tv_my_vip_gxz] 880", "[tv_my_vip_yxfh] 60天", "[tv_my_vip_ljsy] 60.3元",
                 "[v1_gxz] 共享值≥100共享值", "[v1_yxfh] 有效分红30天", "[v2_zt] 直推2个V1", "[v7_gxz] 共享值≥5000共享值",

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.zalmetor.app.AppTest;
 import com.zalmetor.app.R;
-import com.zalmetor.app.login.v2.LoginActivity;
 import com.zalmetor.app.my.MyOrderActivity;
 import host.Host;
 
@@ -51,7 +50,7 @@ public class SearchDialogTest extends AppTest {
 
     @Test
     public void aCopiedOrderNumberOpensThatOrder() {
-        Host.start(intent(LoginActivity.class)).type("et_account", "13800000002").type("et_psd", "123456").click("btn_login");
+        logIn("13800000002");
         Host host = Host.start(intent(DialogActivity2.class).putExtra("search", "2024051620011001"));
         // The order button is the dialog's own, hidden on screen: tapped as the dialog's code would be.
         host.top().findViewById(R.id.txt_ok).performClick();

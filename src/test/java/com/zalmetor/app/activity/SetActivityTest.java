@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.zalmetor.app.AppTest;
-import com.zalmetor.app.login.v2.LoginActivity;
 import host.Host;
 
 import org.junit.Test;
@@ -14,7 +13,7 @@ public class SetActivityTest extends AppTest {
 
     @Test
     public void settingsThenLogOffShowsTheNoticeAndCloses() {
-        Host.start(intent(LoginActivity.class)).type("et_account", "13800000002").type("et_psd", "123456").click("btn_login");
+        logIn("13800000002");
         Host host = Host.launch().click("tab_my").click("txt_set");
         assertTrue(host.top() instanceof SetActivity);
         host.click("注销账号");
@@ -28,10 +27,10 @@ public class SetActivityTest extends AppTest {
 
     @Test
     public void theInviterEntryShowsOnlyWithoutAnInviter() {
-        Host.start(intent(LoginActivity.class)).type("et_account", "13800000002").type("et_psd", "123456").click("btn_login");
+        logIn("13800000002");
         assertFalse(Host.start(intent(SetActivity.class)).texts().contains("[tv_yqm] 填写邀请人"));
 
-        Host.start(intent(LoginActivity.class)).type("et_account", "13800000003").type("et_psd", "123456").click("btn_login");
+        logIn("13800000003");
         Host host = Host.start(intent(SetActivity.class));
         host.click("填写邀请人").type("et_four", "CD5678").click("arg_ok");
         assertEquals("绑定成功", host.toast());

@@ -21,10 +21,6 @@ import org.junit.Test;
 
 public class MyFragmentTest extends AppTest {
 
-    private void logIn(String phone) {
-        Host.start(intent(LoginActivity.class)).type("et_account", phone).type("et_psd", "123456").click("btn_login");
-    }
-
     @Test
     public void showsTheStoredNicknameBalanceAndInviteCode() {
         logIn("13800000002");

@@ -12,23 +12,15 @@ import android.widget.TextView;
 import com.zalmetor.app.AppTest;
 import com.zalmetor.app.activity.MyVipActivity;
 import com.zalmetor.app.activity.ShopMallActivity;
-import com.zalmetor.app.login.v2.LoginActivity;
 import host.Host;
 
 import org.junit.Test;
 
 public class DaiLiShangActivityTest extends AppTest {
 
-    private static void assertShows(Host host, String... texts) {
-        for (String text : texts) {
-            assertTrue(text + " not in " + host.texts(), host.texts().contains(text));
-        }
-    }
-
     @Test
     public void theAgentScreenShowsTheUsersCardAndQuotaAndTheGiftRecordTabsOpen() {
-        Host.start(intent(LoginActivity.class)).type("et_account", "13800000003").type("et_psd", "123456").click("btn_login");
-        Host host = Host.launch().click("tab_my").click("close").click("会员中心");
+        Host host = myTab("13800000003").click("会员中心");
         assertTrue(host.top() instanceof MyVipActivity);
         host.click("go_dls");
         assertTrue(host.top() instanceof DaiLiShangActivity);

@@ -3,7 +3,6 @@ package com.zalmetor.app.my;
 import static org.junit.Assert.assertTrue;
 
 import com.zalmetor.app.AppTest;
-import com.zalmetor.app.login.v2.LoginActivity;
 import host.Host;
 
 import org.junit.Test;
@@ -12,18 +11,17 @@ public class FlbActivityTest extends AppTest {
 
     @Test
     public void theWelfarePacksOwnedShowAndATapShowsThatPack() {
-        Host.start(intent(LoginActivity.class)).type("et_account", "13800000001").type("et_psd", "123456").click("btn_login");
-        Host host = Host.launch().click("tab_my").click("close").click("ll_flb");
+        Host host = myTab("13800000001").click("ll_flb");
         assertTrue(host.top() instanceof FlbActivity);
-        ZiChanActivityTest.assertShows(host, "[no] 订单编号：ST202611200002", "[st_bag_name] 新人ST包", "[day_st] 日产量：2",
+        assertShows(host, "[no] 订单编号：ST202611200002", "[st_bag_name] 新人ST包", "[day_st] 日产量：2",
                 "[total_st] 总产量：100", "[surplus_days] 剩余时间：38", "[status] 使用中",
                 "[no] 订单编号：ST202608010001", "[st_bag_name] 进阶ST包", "[surplus_days] 剩余时间：0", "[status] 已失效");
 
         host.click("新人ST包");
         assertTrue(host.top() instanceof FlbXiangQingActivity);
-        ZiChanActivityTest.assertShows(host, "[tv_flb_title] 新人ST包", "[tv_syz] 使用中", "[tv_rcl] 2", "[tv_zcl] 100",
+        assertShows(host, "[tv_flb_title] 新人ST包", "[tv_syz] 使用中", "[tv_rcl] 2", "[tv_zcl] 100",
                 "[tv_sysj] 38", "[tv_ddbh] ST202611200002", "[tv_ddlx] 福利包", "[tv_hdsj] 2026-11-20 10:00:00");
         host.back().click("进阶ST包");
-        ZiChanActivityTest.assertShows(host, "[tv_flb_title] 进阶ST包", "[tv_syz] 已失效", "[tv_sysj] 0");
+        assertShows(host, "[tv_flb_title] 进阶ST包", "[tv_syz] 已失效", "[tv_sysj] 0");
     }
 }

@@ -55,7 +55,7 @@ public class SmrzActivityTest extends AppTest {
 
     @Test
     public void submittingNameNumberAndTwoPhotosLeavesItPendingOnBothScreens() throws IOException {
-        Host host = ZiChanActivityTest.overview(app, "13800000003").click("rl_smrz");
+        Host host = myTab("13800000003").click("ll_qianbao").click("rl_smrz");
         assertTrue(host.top() instanceof SmrzActivity);
         host.type("name", "赵六").type("sfzh", "110101199303031234");
         byte[] front = pick(host, "imv_pszm", Color.RED);
@@ -63,7 +63,7 @@ public class SmrzActivityTest extends AppTest {
         host.click("smrz_ok");
 
         assertTrue(host.top() instanceof SfrzShActivity);
-        ZiChanActivityTest.assertShows(host, "[tv_shz] 审核中");
+        assertShows(host, "[tv_shz] 审核中");
         assertEquals("1", VerifyApi.stored("1003", "verify_status"));
         assertEquals("赵六", VerifyApi.stored("1003", "card_name"));
         assertEquals("110101199303031234", VerifyApi.stored("1003", "card_number"));
@@ -73,7 +73,7 @@ public class SmrzActivityTest extends AppTest {
         // the overview now leads to the pending state, not to the form
         host.back().click("rl_smrz");
         assertTrue(host.top() instanceof SfrzShActivity);
-        ZiChanActivityTest.assertShows(host, "[tv_shz] 审核中");
+        assertShows(host, "[tv_shz] 审核中");
     }
 
     @Test
@@ -81,25 +81,25 @@ public class SmrzActivityTest extends AppTest {
         assertFalse(VerifyApi.pass("1003"));
         assertTrue(VerifyApi.pass("1002"));
         assertFalse(VerifyApi.fail("1002", "已通过的不能再驳回"));
-        Host host = ZiChanActivityTest.overview(app, "13800000002");
-        ZiChanActivityTest.assertShows(host, "[tv_smrz] 已实名");
+        Host host = myTab("13800000002").click("ll_qianbao");
+        assertShows(host, "[tv_smrz] 已实名");
         host.click("rl_smrz");
-        ZiChanActivityTest.assertShows(host, "[tv_rztg] 认证通过", "[tv_name] 李四", "[tv_sfzh] 110101199202021234");
+        assertShows(host, "[tv_rztg] 认证通过", "[tv_name] 李四", "[tv_sfzh] 110101199202021234");
         assertFalse(host.texts().contains("[tv_shz] 审核中"));
     }
 
     @Test
     public void afterTheBackendFailsItTheReasonShowsAndRetryOpensTheForm() {
         assertTrue(VerifyApi.fail("1002", "身份证照片不清晰"));
-        Host host = ZiChanActivityTest.overview(app, "13800000002").click("rl_smrz");
-        ZiChanActivityTest.assertShows(host, "[tv_rzsb] 认证失败", "[tv_sfzdq] 身份证照片不清晰");
+        Host host = myTab("13800000002").click("ll_qianbao").click("rl_smrz");
+        assertShows(host, "[tv_rzsb] 认证失败", "[tv_sfzdq] 身份证照片不清晰");
         host.click("tv_cxrz");
         assertTrue(host.top() instanceof SmrzActivity);
     }
 
     @Test
     public void theFormStopsAnEmptyNameAndMissingPhotos() throws IOException {
-        Host host = ZiChanActivityTest.overview(app, "13800000003").click("rl_smrz");
+        Host host = myTab("13800000003").click("ll_qianbao").click("rl_smrz");
         host.type("sfzh", "110101199303031234").click("smrz_ok");
         assertEquals("请输入您的姓名", host.toast());
         host.type("name", "赵六").click("smrz_ok");

@@ -4,27 +4,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.zalmetor.app.AppTest;
-import com.zalmetor.app.login.v2.LoginActivity;
 import host.Host;
 
 import org.junit.Test;
 
 public class StFenSiActivityTest extends AppTest {
 
-    private Host myTab() {
-        Host.start(intent(LoginActivity.class)).type("et_account", "13800000001").type("et_psd", "123456").click("btn_login");
-        return Host.launch().click("tab_my").click("close");
-    }
-
-    private static void assertShows(Host host, String... texts) {
-        for (String text : texts) {
-            assertTrue(text + " not in " + host.texts(), host.texts().contains(text));
-        }
-    }
-
     @Test
     public void stFansShowTheTeamAndTheSearchNarrowsIt() {
-        Host host = myTab().click("ST粉丝");
+        Host host = myTab("13800000001").click("ST粉丝");
         assertTrue(host.top() instanceof StFenSiActivity);
         assertShows(host, "[tv_title] ST粉丝", "[tv_ren] 5人", "[tv_grhyd] 150", "[tv_tdhyd] 160",
                 "[tv_name] 李四", "[tv_fsrs] 1", "[tv_grhyd] 80", "[tv_tdhyd] 25", "[tv_name] 王五", "[tv_name] 赵六");
@@ -36,7 +24,7 @@ public class StFenSiActivityTest extends AppTest {
 
     @Test
     public void theStarScreenShowsTheActivityAndTheTable() {
-        Host host = myTab().click("星级市场");
+        Host host = myTab("13800000001").click("星级市场");
         assertTrue(host.top() instanceof XjScActivity);
         assertShows(host, "[tv_title] 星级达人", "[tv_grhyd] 个人活跃度：150", "[tv_tdhyd] 团队活跃度：160",
                 "[yixing_zt] 3", "[yixing_zxqhyd] 30", "[sanxing_zhyd] 2000", "[sixing_sxfh] 12%", "[wuxing_zs] 5%");

@@ -19,7 +19,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.zalmetor.app.AppTest;
-import com.zalmetor.app.login.v2.LoginActivity;
 import host.Host;
 
 import org.junit.Test;
@@ -32,11 +31,6 @@ public class TravelTest extends AppTest {
     private static final String CARD_1002 = "LY10023391";
 
     /** Logs in and opens the 我的 tab; 1001 and 1003 have no inviter, so their dialog is closed. */
-    private Host my(String phone) {
-        Host.start(intent(LoginActivity.class)).type("et_account", phone).type("et_psd", "123456").click("btn_login");
-        Host host = Host.launch().click("tab_my");
-        return phone.equals("13800000002") ? host : host.click("close");
-    }
 
     private static String decode(ImageView view) throws Exception {
         Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
@@ -56,7 +50,7 @@ public class TravelTest extends AppTest {
 
     @Test
     public void applyingAsPusherShowsTheInviteCodeAsAQrCodeAndSavesIt() throws Exception {
-        Host host = my("13800000002").click("推手").click("免费申请成为推手");
+        Host host = myTab("13800000002").click("推手").click("免费申请成为推手");
         assertTrue(host.top() instanceof WsTsActivity);
         assertTrue(host.texts().contains("[tv_yqm] CD5678"));
         assertEquals("CD5678", decode((ImageView) host.find("imv_ewm")));
@@ -71,7 +65,7 @@ public class TravelTest extends AppTest {
 
     @Test
     public void theTravelCardShowsItsCodeAsAQrCodeAndCopiesIt() throws Exception {
-        Host host = my("13800000002");
+        Host host = myTab("13800000002");
         assertNull(host.find("ll_swly"));
         host.click("六天五晚旅游");
         assertTrue(host.top() instanceof LvyouActivity);
@@ -88,7 +82,7 @@ public class TravelTest extends AppTest {
 
     @Test
     public void aUsedCardIsShownGrey() {
-        Host host = my("13800000003").click("六天五晚旅游");
+        Host host = myTab("13800000003").click("六天五晚旅游");
         TextView code = (TextView) host.find("fuzhi");
         assertEquals("LY10037045", code.getText().toString());
         assertFalse(code.isEnabled());
@@ -99,7 +93,7 @@ public class TravelTest extends AppTest {
 
     @Test
     public void aTypedCodeIsRedeemedAndThenShowsAsUsedInBothLists() {
-        Host host = my("13800000001").click("商务旅游");
+        Host host = myTab("13800000001").click("商务旅游");
         assertTrue(host.top() instanceof ShangWulvyouActvity);
         assertTrue(host.texts().contains("[tv_name] 李四"));
         assertEquals("[tv_sy] 未使用", rowState(host, CARD_1002));
@@ -112,14 +106,14 @@ public class TravelTest extends AppTest {
         host.click("确定");
         assertEquals("该旅游码已使用", host.toast());
 
-        host = my("13800000002").click("六天五晚旅游");
+        host = myTab("13800000002").click("六天五晚旅游");
         assertNotNull(host.find("yshiyong"));
         assertFalse(host.find("fuzhi").isEnabled());
     }
 
     @Test
     public void aScannedCodeIsRedeemed() {
-        Host host = my("13800000001").click("商务旅游").click("imv_ewm");
+        Host host = myTab("13800000001").click("商务旅游").click("imv_ewm");
         assertTrue(host.top() instanceof ScanActivity);
         host.scan(CARD_1002);
         assertTrue(host.top() instanceof ShangWulvyouActvity);

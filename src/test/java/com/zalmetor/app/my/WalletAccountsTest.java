@@ -1,7 +1,5 @@
 package com.zalmetor.app.my;
 
-import static com.zalmetor.app.my.ZiChanActivityTest.assertShows;
-import static com.zalmetor.app.my.ZiChanActivityTest.overview;
 import static org.junit.Assert.assertTrue;
 
 import com.zalmetor.app.AppTest;
@@ -13,7 +11,7 @@ public class WalletAccountsTest extends AppTest {
 
     @Test
     public void eachSttAccountShowsItsBalanceAndLog() {
-        Host host = overview(app, "13800000001").click("tz");
+        Host host = myTab("13800000001").click("ll_qianbao").click("tz");
         assertShows(host, "[tv_jstz] 300", "[tv_sdtz] 120", "[tv_cxtz] 80", "[tv_cxtzbj] 75", "[tv_cxtzlx] 5");
         host.click("ll_jstz");
         assertShows(host, "[tv_jstz] 300", "[mark] 商城抵扣", "[zt_num] -10STT", "[mark] 福利包释放", "[zt_num] +310STT");
@@ -25,7 +23,7 @@ public class WalletAccountsTest extends AppTest {
 
     @Test
     public void couponMiliSharedValueStAndTicketScreensShowTheStoredFigures() {
-        Host host = overview(app, "13800000001").click("xfq");
+        Host host = myTab("13800000001").click("ll_qianbao").click("xfq");
         assertShows(host, "[xiao_fei_quan] 66元", "[mark] 购物抵扣", "[zt_num] -4消费券", "[zt_num] +70消费券");
         host.back().click("mlz");
         assertShows(host, "[tv_lun] 3轮", "[tv_jcj] 12800", "[tv_my_mlz] 12", "[tv_yfh] 36.5");
@@ -40,7 +38,7 @@ public class WalletAccountsTest extends AppTest {
 
     @Test
     public void theScreensNoEntryOpensShowTheirLogsWhenStarted() {
-        ZiChanActivityTest.overview(app, "13800000001");
+        myTab("13800000001").click("ll_qianbao");
         Host host = Host.start(intent(StShangChengMingxiActivity.class));
         assertShows(host, "[tv_title] ST商城明细", "[tv_dqst] 500", "[mark] ST商城购物", "[zt_num] -30ST");
         assertTrue(host.texts().toString(), !host.texts().toString().contains("签到奖励"));

@@ -1,7 +1,5 @@
 package com.zalmetor.app.my;
 
-import static com.zalmetor.app.my.ZiChanActivityTest.assertShows;
-import static com.zalmetor.app.my.ZiChanActivityTest.overview;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +14,7 @@ public class ZcStActivityTest extends AppTest {
 
     @Test
     public void aQuotedTransferMovesStBetweenTwoUsersAndBothLogsShowIt() {
-        Host host = overview(app, "13800000001").click("st").click("tv_zcst")
+        Host host = myTab("13800000001").click("ll_qianbao").click("st").click("tv_zcst")
                 .type("et_zczh", "13800000002").type("et_zcsl", "100");
         assertShows(host, "[tv_sxf] 手续费：5ST", "[tv_yjdz] 预计扣除：105ST");
         host.click("tv_qrzc");
@@ -25,15 +23,15 @@ public class ZcStActivityTest extends AppTest {
         assertEquals("395", StMallApi.wallet("1001", "st"));
         assertEquals("102", StMallApi.wallet("1002", "st"));
 
-        host = overview(app, "13800000001").click("st");
+        host = myTab("13800000001").click("ll_qianbao").click("st");
         assertShows(host, "[tv_dqst] 395", "[mark] 转出至13800000002（手续费5）", "[zt_num] -105ST");
-        host = overview(app, "13800000002").click("st");
+        host = myTab("13800000002").click("ll_qianbao").click("st");
         assertShows(host, "[tv_dqst] 102", "[mark] 13800000001转入", "[zt_num] +100ST");
     }
 
     @Test
     public void aTransferToAnUnknownPhoneOrAboveTheBalanceIsRefused() {
-        Host host = overview(app, "13800000001").click("st").click("tv_zcst")
+        Host host = myTab("13800000001").click("ll_qianbao").click("st").click("tv_zcst")
                 .type("et_zczh", "13900000009").type("et_zcsl", "10").click("tv_qrzc");
         assertEquals("转入账号不存在", host.toast());
         host.type("et_zczh", "13800000002").type("et_zcsl", "480").click("tv_qrzc");

@@ -3,12 +3,9 @@ package com.zalmetor.app.my;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.zalmetor.app.AppTest;
-import com.zalmetor.app.login.v2.LoginActivity;
 import host.Host;
 
 import backend.StMallApi;
@@ -18,35 +15,19 @@ import org.junit.Test;
 
 public class ZiChanActivityTest extends AppTest {
 
-    /** Logs the user in and opens 我的 → 资产概览. */
-    static Host overview(Context app, String phone) {
-        Host.start(new Intent(app, LoginActivity.class)).type("et_account", phone).type("et_psd", "123456").click("btn_login");
-        Host host = Host.launch().click("tab_my");
-        if (host.find("close") != null) {
-            host.click("close");
-        }
-        return host.click("ll_qianbao");
-    }
-
-    static void assertShows(Host host, String... texts) {
-        for (String text : texts) {
-            assertTrue(text + " not in " + host.texts(), host.texts().contains(text));
-        }
-    }
-
     @Test
     public void showsTheStoredSharedValueAndVerificationState() {
-        Host host = overview(app, "13800000001");
+        Host host = myTab("13800000001").click("ll_qianbao");
         assertTrue(host.top() instanceof ZiChanActivity);
         assertShows(host, "[zi_chan_gxz] 880", "[tv_smrz] 已实名", "[tv_sm_zc] （0 实名/3 注册）", "[tv_sprw] 看完7个视频，得神秘好礼");
 
-        host = overview(app, "13800000002");
+        host = myTab("13800000002").click("ll_qianbao");
         assertShows(host, "[zi_chan_gxz] 20", "[tv_smrz] 去完成", "[tv_sm_zc] （0 实名/1 注册）");
     }
 
     @Test
     public void aWatchedVideoAdvancesTheLadderByOneSlot() {
-        Host host = overview(app, "13800000002").click("rl_one");
+        Host host = myTab("13800000002").click("ll_qianbao").click("rl_one");
         assertEquals(1, WalletApi.videosDone("1002"));
         assertEquals("25", StMallApi.wallet("1002", "vs"));
         assertEquals(0xFFD8D8D8, ((TextView) host.find("tv_one_text")).getCurrentTextColor());
@@ -57,7 +38,7 @@ public class ZiChanActivityTest extends AppTest {
 
     @Test
     public void theNextSlotWaitsForTheSpacingAndADoneSlotSaysSo() {
-        Host host = overview(app, "13800000002").click("rl_one");
+        Host host = myTab("13800000002").click("ll_qianbao").click("rl_one");
         String wait = host.click("rl_two").toast();
         assertTrue(wait, wait.matches("\\d+秒后观看"));
         int seconds = Integer.parseInt(wait.replace("秒后观看", ""));

@@ -4,27 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.zalmetor.app.AppTest;
-import com.zalmetor.app.login.v2.LoginActivity;
 import host.Host;
 
 import backend.StMallApi;
 
 import org.junit.Test;
 
-import java.util.List;
-
 public class HjflbActivityTest extends AppTest {
-
-    private static void assertShows(Host host, String... texts) {
-        List<String> shown = host.texts();
-        for (String text : texts) {
-            assertTrue(text + " not in " + shown, shown.contains(text));
-        }
-    }
 
     @Test
     public void aPaidGoldPackJoinsTheOwnedOnesAndATapShowsIt() {
-        Host.start(intent(LoginActivity.class)).type("et_account", "13800000001").type("et_psd", "123456").click("btn_login");
+        logIn("13800000001");
         Host host = Host.launch().click("tab_st").click("千足金福利包").click("tv_ljgm").click("tv_qrzf");
         String paid = StMallApi.latestOrder("1001", 3);
         assertEquals("购买成功", host.toast());

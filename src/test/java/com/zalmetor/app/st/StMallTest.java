@@ -9,25 +9,15 @@ import com.zalmetor.app.AppTest;
 import com.zalmetor.app.MainActivity;
 import com.zalmetor.app.StShangcheng.QrddActivity;
 import com.zalmetor.app.StShangcheng.SttDdXqActivity;
-import com.zalmetor.app.login.v2.LoginActivity;
 import host.Host;
 
 import org.junit.Test;
 
-import java.util.List;
-
 public class StMallTest extends AppTest {
 
     private Host stTab(String phone) {
-        Host.start(intent(LoginActivity.class)).type("et_account", phone).type("et_psd", "123456").click("btn_login");
+        logIn(phone);
         return Host.launch().click("tab_st");
-    }
-
-    private static void assertShows(Host host, String... texts) {
-        List<String> shown = host.texts();
-        for (String text : texts) {
-            assertTrue(text + " not in " + shown, shown.contains(text));
-        }
     }
 
     @Test
