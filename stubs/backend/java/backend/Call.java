@@ -3,7 +3,10 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.google.gson.JsonArray;
+
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -48,6 +51,13 @@ public final class Call {
         }
     }
 
+    /** The part of a list the call's page (from 1) and limit (10 unless given) ask for. */
+    <T> List<T> page(List<T> all) {
+        int limit = Math.max(1, intParam("limit", 10));
+        int from = Math.min(all.size(), (Math.max(1, intParam("page", 1)) - 1) * limit);
+        return all.subList(from, Math.min(all.size(), from + limit));
+    }
+
     /** The user whose token the call carries, or null. */
     JsonObject user() {
         JsonElement uid = backend.map("tokens").get(param("token"));
@@ -75,6 +85,17 @@ public final class Call {
             body.add("data", data);
         }
         return body;
+    }
+
+    /** Success with data {list: items}. */
+    static JsonObject okList(Iterable<? extends JsonElement> items) {
+        JsonArray list = new JsonArray();
+        for (JsonElement item : items) {
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return ok(data);
     }
 
     static JsonObject ok(String msg, JsonElement data) {

@@ -68,8 +68,6 @@ public final class MallApi {
 
     /** A category's goods, `limit` a page from page 1. */
     private static JsonObject goodsList(Call call) {
-        int page = Math.max(1, call.intParam("page", 1));
-        int limit = Math.max(1, call.intParam("limit", 10));
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : call.backend.list("mall_goods")) {
             JsonObject goods = e.getAsJsonObject();
@@ -78,10 +76,10 @@ public final class MallApi {
             }
         }
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * limit; i < Math.min(found.size(), page * limit); i++) {
+        for (JsonObject goods : call.page(found)) {
             JsonObject item = new JsonObject();
             for (String field : SUMMARY) {
-                item.addProperty(field, Users.str(found.get(i), field));
+                item.addProperty(field, Users.str(goods, field));
             }
             list.add(item);
         }

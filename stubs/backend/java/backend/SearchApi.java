@@ -52,7 +52,7 @@ final class SearchApi {
                 break;
         }
         JsonArray list = new JsonArray();
-        for (JsonObject goods : page(call, found)) {
+        for (JsonObject goods : call.page(found)) {
             JsonObject item = new JsonObject();
             for (String field : GOODS) {
                 item.add(field, goods.get(field));
@@ -80,7 +80,7 @@ final class SearchApi {
         }
         found.sort(Collections.reverseOrder(Comparator.comparing(o -> Users.str(o, "add_time"))));
         JsonArray list = new JsonArray();
-        for (JsonObject order : page(call, found)) {
+        for (JsonObject order : call.page(found)) {
             JsonObject item = new JsonObject();
             for (String field : ORDER) {
                 item.addProperty(field, Users.str(order, field));
@@ -90,13 +90,6 @@ final class SearchApi {
         JsonObject data = new JsonObject();
         data.add("list", list);
         return Call.ok(data);
-    }
-
-    private static List<JsonObject> page(Call call, List<JsonObject> all) {
-        int page = Math.max(1, call.intParam("page", 1));
-        int limit = Math.max(1, call.intParam("limit", 10));
-        int from = Math.min(all.size(), (page - 1) * limit);
-        return all.subList(from, Math.min(all.size(), from + limit));
     }
 
     private static double number(JsonObject item, String field) {

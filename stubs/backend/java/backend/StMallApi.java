@@ -144,15 +144,9 @@ public final class StMallApi {
     }
 
     private static JsonObject page(Call call, JsonArray all) {
-        int page = Math.max(1, call.intParam("page", 1));
-        int limit = Math.max(1, call.intParam("limit", 10));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * limit; i < all.size() && i < page * limit; i++) {
-            list.add(all.get(i));
-        }
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        return Call.ok(data);
+        List<JsonElement> items = new ArrayList<>();
+        all.forEach(items::add);
+        return Call.okList(call.page(items));
     }
 
     // ---- addresses and paying
@@ -374,19 +368,14 @@ public final class StMallApi {
         return null;
     }
 
-    private static BigDecimal amount(JsonObject good, String field) {
-        String value = Users.str(good, field);
-        return value.isEmpty() ? BigDecimal.ZERO : new BigDecimal(value);
-    }
-
     /** The price in pay_method's unit: ST for st (kind 4: its st), else rmb; less the deduction chosen. */
     private static BigDecimal price(JsonObject order, String payMethod) {
         JsonObject good = order.getAsJsonObject("good");
         boolean di = Users.str(order, "id_di").equals("1");
         if (payMethod.equals("st")) {
-            return amount(good, "st").subtract(di ? amount(good, "st_di") : BigDecimal.ZERO);
+            return Wallet.amount(good, "st").subtract(di ? Wallet.amount(good, "st_di") : BigDecimal.ZERO);
         }
-        return amount(good, "rmb").subtract(di ? amount(good, "rmb_di") : BigDecimal.ZERO);
+        return Wallet.amount(good, "rmb").subtract(di ? Wallet.amount(good, "rmb_di") : BigDecimal.ZERO);
     }
 
     /** The STT the deduction takes (none when not chosen). */
@@ -394,7 +383,7 @@ public final class StMallApi {
         if (!Users.str(order, "id_di").equals("1")) {
             return BigDecimal.ZERO;
         }
-        return amount(order.getAsJsonObject("good"), payMethod.equals("st") ? "st_di_stt" : "rmb_di_stt");
+        return Wallet.amount(order.getAsJsonObject("good"), payMethod.equals("st") ? "st_di_stt" : "rmb_di_stt");
     }
 
     /** Coupons the order takes: every kind but the coupon goods, which give them. */
@@ -412,7 +401,7 @@ public final class StMallApi {
         if (payMethod.equals("st") && Wallet.get(b, uid, "st").compareTo(price) < 0) {
             return "ST不足";
         }
-        if (takesTickets(order) && Wallet.get(b, uid, "ticket").compareTo(amount(order, "ticket")) < 0) {
+        if (takesTickets(order) && Wallet.get(b, uid, "ticket").compareTo(Wallet.amount(order, "ticket")) < 0) {
             return "福利券不足";
         }
         if (Wallet.get(b, uid, "use_zt").compareTo(stt(order, payMethod)) < 0) {
@@ -441,16 +430,16 @@ public final class StMallApi {
         if (stt.signum() > 0) {
             Wallet.add(b, uid, "use_zt", stt.negate(), "STT抵扣：" + Users.str(good, "names"), "mall");
         }
-        BigDecimal ticket = amount(order, "ticket");
+        BigDecimal ticket = Wallet.amount(order, "ticket");
         if (ticket.signum() > 0) {
             Wallet.add(b, uid, "ticket", takesTickets(order) ? ticket.negate() : ticket, what, "mall");
         }
-        BigDecimal lockStt = amount(good.has("bag_res") ? good.getAsJsonObject("bag_res") : good, "lock_stt");
+        BigDecimal lockStt = Wallet.amount(good.has("bag_res") ? good.getAsJsonObject("bag_res") : good, "lock_stt");
         if (lockStt.signum() > 0) {
             Wallet.add(b, uid, "lock_zt", lockStt, "购买赠送：" + Users.str(good, "names"), "mall");
         }
-        if (kind == 3 && amount(good, "lock_st").signum() > 0) {
-            Wallet.add(b, uid, "lock_st", amount(good, "lock_st"), "购买赠送：" + Users.str(good, "names"), "mall");
+        if (kind == 3 && Wallet.amount(good, "lock_st").signum() > 0) {
+            Wallet.add(b, uid, "lock_st", Wallet.amount(good, "lock_st"), "购买赠送：" + Users.str(good, "names"), "mall");
         }
         order.remove("pay_pending");
         order.addProperty("pay_method", payMethod);

@@ -28,8 +28,6 @@ import java.util.Set;
  */
 final class TeamApi {
 
-    private static final String IMG = "https://www.shop.example/";
-
     static void register(Backend b) {
         b.route("User/getTeamMsg_new", TeamApi::teamMsg);
         b.route("User/getTeamList_new", TeamApi::teamList);
@@ -98,15 +96,6 @@ final class TeamApi {
         return list;
     }
 
-    private static String img(String path) {
-        return path.isEmpty() || path.startsWith("http") ? path : IMG + path;
-    }
-
-    /** A real-name verification status (the stored verification's): "2" when verified. */
-    private static String verifyStatus(Backend b, JsonObject user) {
-        return VerifyApi.status(b, Users.str(user, "user_id"));
-    }
-
     /** The fans' counts and the caller's inviter. */
     private static JsonObject teamMsg(Call call) {
         JsonObject user = call.requireUser();
@@ -123,10 +112,10 @@ final class TeamApi {
         JsonObject referrer = Users.byId(call.backend, Users.str(user, "referrer"));
         data.addProperty("is_referrer", referrer == null ? "N" : "Y");
         if (referrer != null) {
-            data.addProperty("referrer_avatar", img(Users.str(referrer, "avatar")));
+            data.addProperty("referrer_avatar", Users.image(Users.str(referrer, "avatar")));
             data.addProperty("referrer_nickname", Users.str(referrer, "nickname"));
             data.addProperty("referrer_phone", Users.str(referrer, "phone"));
-            data.addProperty("verify_status", verifyStatus(call.backend, referrer));
+            data.addProperty("verify_status", VerifyApi.status(call.backend, Users.str(referrer, "user_id")));
         }
         return Call.ok(data);
     }
@@ -173,9 +162,9 @@ final class TeamApi {
             row.addProperty("uid", Users.str(fan, "user_id"));
             row.addProperty("name", Users.str(fan, "nickname"));
             row.addProperty("phone", Users.str(fan, "phone"));
-            row.addProperty("avatar", img(Users.str(fan, "avatar")));
+            row.addProperty("avatar", Users.image(Users.str(fan, "avatar")));
             row.addProperty("group_id", Users.str(fan, "group_id"));
-            row.addProperty("group_icon", img(Users.str(fan, "group_icon")));
+            row.addProperty("group_icon", Users.image(Users.str(fan, "group_icon")));
             for (JsonElement group : call.backend.list("user_groups")) {
                 if (Users.str(group.getAsJsonObject(), "group_id").equals(Users.str(fan, "group_id"))) {
                     row.addProperty("group_name", Users.str(group.getAsJsonObject(), "title"));
@@ -183,7 +172,7 @@ final class TeamApi {
             }
             row.addProperty("register_time", Users.str(fan, "register_time"));
             row.addProperty("referrer_num", String.valueOf(invited(call.backend, Users.str(fan, "user_id")).size()));
-            row.addProperty("verify_status", verifyStatus(call.backend, fan));
+            row.addProperty("verify_status", VerifyApi.status(call.backend, Users.str(fan, "user_id")));
             list.add(row);
         }
         JsonObject data = new JsonObject();
@@ -222,13 +211,10 @@ final class TeamApi {
                 found.add(fan);
             }
         }
-        int limit = Math.max(1, call.intParam("limit", 10));
-        int from = (Math.max(1, call.intParam("page", 1)) - 1) * limit;
         JsonArray list = new JsonArray();
-        for (int i = from; i < found.size() && i < from + limit; i++) {
-            JsonObject fan = found.get(i);
+        for (JsonObject fan : call.page(found)) {
             JsonObject row = stFigures(call.backend, Users.str(fan, "user_id"));
-            row.addProperty("avatar", img(Users.str(fan, "avatar")));
+            row.addProperty("avatar", Users.image(Users.str(fan, "avatar")));
             row.addProperty("name", Users.str(fan, "nickname").isEmpty() ? Users.str(fan, "phone") : Users.str(fan, "nickname"));
             list.add(row);
         }

@@ -5,6 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 /**
@@ -16,7 +18,6 @@ import java.util.Random;
  */
 final class TravelApi {
 
-    private static final String HOST = "https://www.shop.example/";
     private static final String CARD_IMG = "travel/card.png";
 
     static void register(Backend b) {
@@ -45,7 +46,7 @@ final class TravelApi {
         JsonObject data = new JsonObject();
         data.addProperty("verify_succ_time", Users.str(card, "verify_succ_time"));
         data.addProperty("is_tiyan_trvel", Users.str(card, "is_tiyan_trvel"));
-        data.addProperty("img", url(Users.str(card, "img")));
+        data.addProperty("img", Users.image(Users.str(card, "img")));
         data.addProperty("trvel_code", Users.str(card, "trvel_code"));
         return Call.ok(data);
     }
@@ -54,7 +55,7 @@ final class TravelApi {
     private static JsonObject travelList(Call call) {
         Backend b = call.backend;
         String uid = Users.str(call.requireUser(), "user_id");
-        JsonArray rows = new JsonArray();
+        List<JsonObject> rows = new ArrayList<>();
         for (JsonElement element : b.list("users")) {
             JsonObject member = element.getAsJsonObject();
             if (Users.str(member, "referrer").equals(uid)) {
@@ -68,10 +69,9 @@ final class TravelApi {
                 rows.add(row(b, card));
             }
         }
-        int page = Math.max(1, call.intParam("page", 1));
         JsonArray data = new JsonArray();
-        for (int i = (page - 1) * 10; i < rows.size() && i < page * 10; i++) {
-            data.add(rows.get(i));
+        for (JsonObject row : call.page(rows)) {
+            data.add(row);
         }
         return Call.ok(data);
     }
@@ -95,7 +95,7 @@ final class TravelApi {
     private static JsonObject row(Backend b, JsonObject card) {
         JsonObject owner = Users.byId(b, Users.str(card, "uid"));
         JsonObject row = new JsonObject();
-        row.addProperty("avatar", owner == null ? "" : url(Users.str(owner, "avatar")));
+        row.addProperty("avatar", owner == null ? "" : Users.image(Users.str(owner, "avatar")));
         row.addProperty("nickname", owner == null ? "" : Users.str(owner, "nickname"));
         row.addProperty("trvel_code", Users.str(card, "trvel_code"));
         row.addProperty("is_tiyan_trvel", Users.str(card, "is_tiyan_trvel"));
@@ -135,7 +135,4 @@ final class TravelApi {
         return null;
     }
 
-    private static String url(String path) {
-        return path.isEmpty() || path.startsWith("http") ? path : HOST + path;
-    }
 }

@@ -40,6 +40,11 @@ final class Users {
         return object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsString() : "";
     }
 
+    /** A stored image path as the app loads it: a full URL on this backend. */
+    static String image(String path) {
+        return path.isEmpty() || path.startsWith("http") ? path : "https://www.shop.example/" + path;
+    }
+
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }

@@ -24,7 +24,6 @@ import java.util.List;
  */
 public final class VerifyApi {
 
-    private static final String HOST = "https://www.shop.example/";
 
     static void register(Backend b) {
         b.route("User/check", VerifyApi::check);
@@ -106,7 +105,7 @@ public final class VerifyApi {
         String ext = name != null && name.contains(".") ? name.substring(name.lastIndexOf('.')) : ".jpg";
         String path = "upload/idcard/" + uid + "_" + field + "_" + System.currentTimeMillis() + ext;
         call.backend.uploads.put(path, call.files.get(field));
-        return HOST + path;
+        return Users.image(path);
     }
 
     // ---- owned packs
@@ -129,26 +128,9 @@ public final class VerifyApi {
         return packs;
     }
 
-    private static BigDecimal amount(JsonObject object, String field) {
-        String value = Users.str(object, field);
-        return value.isEmpty() ? BigDecimal.ZERO : new BigDecimal(value);
-    }
-
     private static void endStatus(JsonObject row, boolean active) {
         row.addProperty("end_status", active ? "2" : "3");
         row.addProperty("end_status_name", active ? "使用中" : "已失效");
-    }
-
-    private static JsonObject page(Call call, List<JsonObject> all) {
-        int page = Math.max(1, call.intParam("page", 1));
-        int limit = Math.max(1, call.intParam("limit", 10));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * limit; i < all.size() && i < page * limit; i++) {
-            list.add(all.get(i));
-        }
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        return Call.ok(data);
     }
 
     /** The welfare packs: daily and total output, the days left. */
@@ -157,7 +139,7 @@ public final class VerifyApi {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject order : owned(call.backend, uid, 1)) {
             JsonObject bag = order.getAsJsonObject("good").getAsJsonObject("bag_res");
-            int left = Math.max(0, amount(bag, "release_day").intValue() - amount(order, "released_days").intValue());
+            int left = Math.max(0, Wallet.amount(bag, "release_day").intValue() - Wallet.amount(order, "released_days").intValue());
             JsonObject row = new JsonObject();
             row.addProperty("id", Users.str(order, "no"));
             row.addProperty("no", Users.str(order, "no"));
@@ -172,7 +154,7 @@ public final class VerifyApi {
             endStatus(row, left > 0);
             rows.add(row);
         }
-        return page(call, rows);
+        return Call.okList(call.page(rows));
     }
 
     /** The gold packs: the gold, the locked ST given, how much of it is released and left. */
@@ -181,8 +163,8 @@ public final class VerifyApi {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject order : owned(call.backend, uid, 3)) {
             JsonObject good = order.getAsJsonObject("good");
-            BigDecimal released = amount(order, "released_st");
-            BigDecimal left = amount(good, "lock_st").subtract(released).max(BigDecimal.ZERO);
+            BigDecimal released = Wallet.amount(order, "released_st");
+            BigDecimal left = Wallet.amount(good, "lock_st").subtract(released).max(BigDecimal.ZERO);
             JsonObject row = new JsonObject();
             row.addProperty("no", Users.str(order, "no"));
             row.addProperty("good_name", Users.str(good, "names"));
@@ -196,6 +178,6 @@ public final class VerifyApi {
             endStatus(row, left.signum() > 0);
             rows.add(row);
         }
-        return page(call, rows);
+        return Call.okList(call.page(rows));
     }
 }

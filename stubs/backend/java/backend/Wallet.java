@@ -63,6 +63,12 @@ final class Wallet {
         return logs;
     }
 
+    /** A stored record's amount field; empty reads as 0. */
+    static BigDecimal amount(JsonObject record, String field) {
+        String value = Users.str(record, field);
+        return value.isEmpty() ? BigDecimal.ZERO : new BigDecimal(value);
+    }
+
     /** An amount as the app shows it: no trailing zeros. */
     static String text(BigDecimal amount) {
         return amount.stripTrailingZeros().toPlainString();

@@ -129,10 +129,6 @@ public final class WalletApi {
         return Call.ok(new JsonPrimitive(Wallet.text(Wallet.get(call.backend, uid, "vs"))));
     }
 
-    private static String verifyStatus(Backend b, String uid) {
-        return VerifyApi.status(b, uid);
-    }
-
     private static JsonObject verifyStatus(Call call) {
         String uid = Users.str(call.requireUser(), "user_id");
         int sub = 0;
@@ -140,7 +136,7 @@ public final class WalletApi {
         for (JsonElement element : call.backend.list("users")) {
             if (Users.str(element.getAsJsonObject(), "referrer").equals(uid)) {
                 sub++;
-                if (verifyStatus(call.backend, Users.str(element.getAsJsonObject(), "user_id")).equals("2")) {
+                if (VerifyApi.status(call.backend, Users.str(element.getAsJsonObject(), "user_id")).equals("2")) {
                     verifiedSub++;
                 }
             }
@@ -151,7 +147,7 @@ public final class WalletApi {
             info.addProperty(key, verification == null ? "" : Users.str(verification, key));
         }
         JsonObject data = new JsonObject();
-        data.addProperty("verify_status", verifyStatus(call.backend, uid));
+        data.addProperty("verify_status", VerifyApi.status(call.backend, uid));
         data.addProperty("verifySubuser", String.valueOf(verifiedSub));
         data.addProperty("subUser", String.valueOf(sub));
         data.addProperty("verify_info", info.toString());
@@ -175,11 +171,9 @@ public final class WalletApi {
     }
 
     private static JsonArray page(Call call, List<JsonObject> logs, Row row) {
-        int page = Math.max(1, call.intParam("page", 1));
-        int limit = Math.max(1, call.intParam("limit", 10));
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * limit; i < logs.size() && i < page * limit; i++) {
-            list.add(row.of(logs.get(i)));
+        for (JsonObject log : call.page(logs)) {
+            list.add(row.of(log));
         }
         return list;
     }
