@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -218,11 +220,24 @@ public final class Host {
         return false;
     }
 
+    /** The latest dialog while it shows and the screen that showed it is still open, or null. */
+    private Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return !(context instanceof Activity) || screenOf((Activity) context) != null ? dialog : null;
+    }
+
     /** The windows on screen, topmost first: a dialog, a popup, the screen itself. */
     private List<View> windows() {
         List<View> windows = new ArrayList<>();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = shownDialog();
+        if (dialog != null) {
             windows.add(dialog.getWindow().getDecorView());
         }
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
@@ -345,8 +360,8 @@ public final class Host {
     }
 
     public Host back() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = shownDialog();
+        if (dialog != null) {
             dialog.onBackPressed();
         } else if (top() != null) {
             top().onBackPressed();
