@@ -25,7 +25,7 @@ public class HttpUtils {
         @Override
         protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext, HttpUriRequest uriRequest,
                 String contentType, ResponseHandlerInterface responseHandler, Context context) {
-            // A context per request: the shared one holds a request's connection, which calls at once would read of each other.
+            // A context per request: the shared one holds the running request's connection, so calls at once read each other's.
             return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType, responseHandler, context);
         }
     };
