@@ -59,6 +59,8 @@ public final class Backend {
     private JsonObject store;
     /** Uploaded files by path, served back on GET. */
     final Map<String, byte[]> uploads = new HashMap<>();
+    /** Routes whose next call gets a server error (see {@link #failNext}). */
+    private final java.util.Set<String> down = Collections.synchronizedSet(new java.util.HashSet<>());
 
     private Backend() {
         AccountApi.register(this);
@@ -90,6 +92,11 @@ public final class Backend {
 
     public static Backend get() {
         return start();
+    }
+
+    /** The next call of the route ("C/A") answers HTTP 500, as the server does when it is down. */
+    public static void failNext(String route) {
+        start().down.add(route);
     }
 
     private void listen() throws Exception {
@@ -131,6 +138,7 @@ public final class Backend {
             }
         }
         uploads.clear();
+        down.clear();
     }
 
     void route(String name, Handler handler) {
@@ -151,6 +159,9 @@ public final class Backend {
         try {
             if (path.equals("/app.php") || path.startsWith("/app.php/")) {
                 String name = path.equals("/app.php") ? params.get("c") + "/" + params.get("a") : path.substring("/app.php/".length());
+                if (down.remove(name)) {
+                    return new MockResponse().setResponseCode(500);
+                }
                 Call call = new Call(this, name, request.getHeader("Host"), params);
                 readBody(request, call);
                 Handler handler = routes.get(name);
