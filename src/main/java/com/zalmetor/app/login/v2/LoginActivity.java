@@ -64,7 +64,14 @@ public class LoginActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         et_account.setText(SPUtils.getStringData(this, "phone", ""));
-        et_psd.setText(SPUtils.getStringData(this, "pwd", ""));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -135,11 +142,9 @@ public class LoginActivity extends BaseActivity {
                     String token = jsonObject.optString("token");
                     if (resultCode == 0) {
                         SPUtils.saveStringData(LoginActivity.this, "phone", et_account.getText().toString());
-                        SPUtils.saveStringData(LoginActivity.this, "pwd", et_psd.getText().toString());
                         mAcache.put("token", token);
                         mAcache.put("group_id", groupId);
                         mAcache.put("accout", userName);
-                        mAcache.put("password", psd);
                         SPUtils.saveStringData(LoginActivity.this, "token", token);
                         CaiNiaoApplication.setUserBean(new UserBean(uid, groupId, token));
                         SPUtils.saveStringData(LoginActivity.this, "token", token);

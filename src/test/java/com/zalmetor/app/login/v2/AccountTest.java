@@ -11,6 +11,10 @@ import com.zalmetor.app.activity.EditInvitationDialogActivity;
 import com.zalmetor.app.common.SPUtils;
 import host.Host;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import org.junit.Test;
 
 public class AccountTest extends AppTest {
@@ -20,11 +24,16 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void logInWithPhoneAndPassword() {
+    public void logInWithPhoneAndPassword() throws Exception {
         Host host = Host.start(intent(LoginActivity.class));
         host.type("et_account", "13800000001").type("et_psd", "123456").click("btn_login");
         assertEquals(32, token().length());
         assertNull(host.top());
+        // The token keeps the session; the password is stored nowhere.
+        assertEquals("", SPUtils.getStringData(app, "pwd", ""));
+        for (File file : new File(app.getCacheDir(), "ACache").listFiles()) {
+            assertNotEquals(file.getName(), "123456", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        }
     }
 
     @Test
