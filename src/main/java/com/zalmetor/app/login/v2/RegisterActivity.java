@@ -95,6 +95,12 @@ public class RegisterActivity extends BaseActivity {
         };
         SMSSDK.registerEventHandler(eh);
     }
+
+    @Override
+    protected void onDestroy() {
+        SMSSDK.unregisterEventHandler(eh);
+        super.onDestroy();
+    }
     /**
      * Parses the Throwable message as JSON and toasts only a non-empty "detail". A message that is
      * not JSON is logged and shows nothing.
