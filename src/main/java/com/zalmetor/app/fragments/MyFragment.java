@@ -1169,7 +1169,11 @@ public class MyFragment extends BaseLazyFragment implements FixedHeadScrollView.
                         String grade = object.getJSONObject("data").getString("exp");
                         txtYe.setText("¥" + object.getJSONObject("data").getString("balance"));
                         txtGrade.setText(object.getJSONObject("data").getString("exp"));
-                        pbProgressbar.setProgress(Integer.valueOf((object.getJSONObject("data").getString("exp"))));
+                        try {
+                            pbProgressbar.setProgress(Integer.valueOf((object.getJSONObject("data").getString("exp"))));
+                        } catch (NumberFormatException e) {
+
+                        }
                         txtLastMonth.setText("¥" + object.getJSONObject("data").getString("amount_last"));
                         txtNowMonth.setText("¥" + object.getJSONObject("data").getString("amount_current"));
                         txtToday.setText("¥" + object.getJSONObject("data").getString("amount_today"));

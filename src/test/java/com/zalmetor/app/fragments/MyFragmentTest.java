@@ -32,6 +32,12 @@ public class MyFragmentTest extends AppTest {
     }
 
     @Test
+    public void anExperienceThatIsNoWholeNumberStillShowsTheFigures() {
+        Host host = myTab("13800000003");
+        assertShows(host, "[txt_grade] 45.5", "[txt_ye] ¥0", "[txt_last_month] ¥0", "[txt_today] ¥0");
+    }
+
+    @Test
     public void copyPutsTheInviteCodeOnTheClipboard() {
         logIn("13800000002");
         Host host = Host.launch().click("tab_my").click("btn_copy");
