@@ -133,6 +133,7 @@ public class XMLandingActivity extends Activity {
             getWindow().setStatusBarColor(ShadowUi.get().getColor(this, R.color.xm_feed_statusbar_color));
         }
         if (XMLandingActivity.pendingAdInfo == null) {
+            finish();
             return;
         }
 

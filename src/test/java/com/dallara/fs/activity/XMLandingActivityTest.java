@@ -27,10 +27,8 @@ public class XMLandingActivityTest extends AppTest {
     }
 
     @Test
-    public void withoutAPendingAdNothingShowsOrLoads() {
+    public void withoutAPendingAdTheScreenCloses() {
         Host host = Host.start(intent(XMLandingActivity.class));
-        XMLandingActivity page = (XMLandingActivity) host.top();
-        assertNull(page.webView);
-        assertTrue(host.texts().isEmpty());
+        assertNull(host.top());
     }
 }
