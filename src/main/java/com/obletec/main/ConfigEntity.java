@@ -14,7 +14,8 @@ public class ConfigEntity {
             JSONObject jb = new JSONObject(json);
             entity.error_code = jb.optString("error_code");
             entity.msg = jb.optString("msg");
-            entity.data = AdValue.transJsonObject(jb.optJSONObject("data"));
+            JSONObject data = jb.optJSONObject("data");
+            entity.data = data == null ? null : AdValue.transJsonObject(data);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -42,6 +42,7 @@ public class HHAdManager {
         this.application = application;
         this.appKey = appKey;
         this.secret = secret;
+        this.appMark = channelMark;
         this.deviceId = deviceId;
         this.imageLoader = imageLoader;
         initAd();
