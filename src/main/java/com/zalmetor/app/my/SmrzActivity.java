@@ -198,7 +198,7 @@ public class SmrzActivity extends BaseActivity implements View.OnClickListener {
             requestParams.put("id_card_front", new File(zmpath));
             requestParams.put("id_card_backend", new File(fmpath));
 
-            Log.e(TAG, "getRate: " + "truename:" + name.getText().toString() + "===" + "card_number:" + sfzh.getText().toString() + "==" + "zmpath===" + zmpath + "==" + "fmpath===" + fmpath);
+            Log.e(TAG, "getRate: " + "zmpath===" + zmpath + "==" + "fmpath===" + fmpath);
 
             HttpUtils.postUpload("https://www.shop.example//app.php/User/check", requestParams, new TextHttpResponseHandler() {
                 @Override

@@ -15,6 +15,7 @@ import host.Host;
 import backend.VerifyApi;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -61,6 +62,9 @@ public class SmrzActivityTest extends AppTest {
         byte[] front = pick(host, "imv_pszm", Color.RED);
         byte[] back = pick(host, "imv_psfm", Color.BLUE);
         host.click("smrz_ok");
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SmrzActivity")) {
+            assertFalse(item.msg, item.msg.contains("赵六") || item.msg.contains("110101199303031234"));
+        }
 
         assertTrue(host.top() instanceof SfrzShActivity);
         assertShows(host, "[tv_shz] 审核中");
