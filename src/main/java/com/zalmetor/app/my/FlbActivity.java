@@ -82,6 +82,7 @@ public class FlbActivity extends BaseActivity implements View.OnClickListener{
                 // Clearing before the request makes page 1 replace the rows shown instead of being
                 // appended to them.
                 mList.clear();
+                mFlbLbAdapter.notifyDataSetChanged();
                 request();
             }
         });
@@ -97,6 +98,9 @@ public class FlbActivity extends BaseActivity implements View.OnClickListener{
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 Log.e("BaseActivity", "onSuccess: ===========" + s);
+                if (mPage != 1) {
+                    mPage -= 1;
+                }
             }
 
             @Override
@@ -119,6 +123,9 @@ public class FlbActivity extends BaseActivity implements View.OnClickListener{
                     Log.e("BaseActivity", "onSuccess: ===========" + s);
                     JSONObject json = new JSONObject(s);
                     if(json.optInt("code") != 0){
+                        if (mPage != 1) {
+                            mPage -= 1;
+                        }
                         return;
                     }
                     if (json.optString("data").isEmpty()||json.optString("data").equals("")){

@@ -84,6 +84,7 @@ public class ShangWulvyouActvity extends BaseActivity implements View.OnClickLis
                 // rather than being appended.
                 mPage = 1;
                 mlist.clear();
+                mHylbAdapter.notifyDataSetChanged();
                 request();
             }
         });
@@ -105,6 +106,9 @@ public class ShangWulvyouActvity extends BaseActivity implements View.OnClickLis
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.e("BaseActivity", "onSuccess: ===========" + responseString);
+                if (mPage != 1) {
+                    mPage--;
+                }
             }
 
             @Override
@@ -143,6 +147,8 @@ public class ShangWulvyouActvity extends BaseActivity implements View.OnClickLis
 
                         }
 
+                    } else if (mPage != 1) {
+                        mPage--;
                     }
 
                 } catch (JSONException e) {
@@ -236,6 +242,7 @@ public class ShangWulvyouActvity extends BaseActivity implements View.OnClickLis
                         // the code is accepted, with no duplicated rows.
                         mPage = 1;
                         mlist.clear();
+                        mHylbAdapter.notifyDataSetChanged();
                         request();
                     } else {
                         showToast(result.optString("msg"));

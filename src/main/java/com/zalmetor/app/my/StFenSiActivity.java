@@ -97,6 +97,7 @@ public class StFenSiActivity extends BaseActivity implements View.OnClickListene
                 // instead of being appended to them.
                 mPage = 1;
                 mList.clear();
+                mStAdapter.notifyDataSetChanged();
                 request();
             }
         });
@@ -144,9 +145,9 @@ public class StFenSiActivity extends BaseActivity implements View.OnClickListene
                     Log.e(TAG, "onSuccess: ===========" + responseString);
                     JSONObject object = new JSONObject(responseString);
                     if (object.optInt("code") == 0) {
-                        // Goes on only when "data" is present and not empty; optString returns an
-                        // empty string for a missing key.
-                        if (!object.optString("data").isEmpty() || !object.optString("data").equals("")) {
+                        // Goes on only when "data" is present, not null and not empty; optString
+                        // returns an empty string for a missing key and "null" for a JSON null.
+                        if (!object.isNull("data") && (!object.optString("data").isEmpty() || !object.optString("data").equals(""))) {
                             Gson gson = new Gson();
                             stTeamBean bean = gson.fromJson(responseString, stTeamBean.class);
                             stTeamBean.DataBean data = bean.getData();
@@ -188,6 +189,8 @@ public class StFenSiActivity extends BaseActivity implements View.OnClickListene
                             // nothing back still redraws as empty.
                             mStAdapter.notifyDataSetChanged();
                         }
+                    } else if (mPage != 1) {
+                        mPage--;
                     }
                 } catch (JSONException e) {
                     // Malformed JSON is only logged; the list and header keep what they showed
@@ -200,6 +203,9 @@ public class StFenSiActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.e(TAG, "onFailure: ===========" + responseString);
+                if (mPage != 1) {
+                    mPage--;
+                }
                 showToast("网络异常");
             }
         });
@@ -255,6 +261,7 @@ public class StFenSiActivity extends BaseActivity implements View.OnClickListene
                     }
                     loadingDialog.show();
                     mList.clear();
+                    mStAdapter.notifyDataSetChanged();
                     request();
                 }
                 break;

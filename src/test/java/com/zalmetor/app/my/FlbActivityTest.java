@@ -1,7 +1,12 @@
 package com.zalmetor.app.my;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
+
+import backend.Backend;
 import com.zalmetor.app.AppTest;
 import host.Host;
 
@@ -23,5 +28,21 @@ public class FlbActivityTest extends AppTest {
                 "[tv_sysj] 38", "[tv_ddbh] ST202611200002", "[tv_ddlx] 福利包", "[tv_hdsj] 2026-11-20 10:00:00");
         host.back().click("进阶ST包");
         assertShows(host, "[tv_flb_title] 进阶ST包", "[tv_syz] 已失效", "[tv_sysj] 0");
+    }
+
+    @Test
+    public void aFailedLoadShowsNoStaleRowsAndSkipsNoPage() {
+        Host host = myTab("13800000001").click("ll_flb");
+        Backend.failNext("NewApi/getBagList");
+        host.drag("refresh_layout", 400);
+        assertNull(host.find("新人ST包"));
+        host.drag("refresh_layout", 400);
+        RecyclerView list = (RecyclerView) host.find("rv_flb_mingxi");
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        list.scrollToPosition(9);
+        Backend.failNext("NewApi/getBagList");
+        host.settle().drag("refresh_layout", -400).drag("refresh_layout", -400);
+        assertEquals(11, list.getAdapter().getItemCount());
     }
 }

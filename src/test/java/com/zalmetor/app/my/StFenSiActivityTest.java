@@ -3,6 +3,7 @@ package com.zalmetor.app.my;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import backend.Backend;
 import com.zalmetor.app.AppTest;
 import host.Host;
 
@@ -28,5 +29,13 @@ public class StFenSiActivityTest extends AppTest {
         assertTrue(host.top() instanceof XjScActivity);
         assertShows(host, "[tv_title] 星级达人", "[tv_grhyd] 个人活跃度：150", "[tv_tdhyd] 团队活跃度：160",
                 "[yixing_zt] 3", "[yixing_zxqhyd] 30", "[sanxing_zhyd] 2000", "[sixing_sxfh] 12%", "[wuxing_zs] 5%");
+    }
+
+    @Test
+    public void aFailedRefreshShowsNoStaleFans() {
+        Host host = myTab("13800000001").click("ST粉丝");
+        Backend.failNext("NewApi/stTeam");
+        host.drag("refresh_layout", 400);
+        assertFalse(host.texts().contains("[tv_name] 李四"));
     }
 }

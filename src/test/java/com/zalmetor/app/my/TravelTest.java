@@ -11,9 +11,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import backend.Backend;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -122,5 +124,29 @@ public class TravelTest extends AppTest {
         host.click("确定");
         assertEquals("核销成功", host.toast());
         assertEquals("[tv_sy] 已使用", rowState(host, CARD_1002));
+    }
+
+    @Test
+    public void aReloadThatFailsLeavesNoStaleRowsAndAFailedLoadMoreSkipsNoPage() {
+        Host host = myTab("13800000001").click("商务旅游");
+        Backend.failNext("User/getTrvelList");
+        host.drag("refresh_layout", 400);
+        assertFalse(host.texts().contains("[tv_yqm] " + CARD_1002));
+        host.drag("refresh_layout", 400);
+        assertEquals("[tv_sy] 未使用", rowState(host, CARD_1002));
+
+        Backend.failNext("User/getTrvelList");
+        host.type("te_ewm", CARD_1002).click("确定");
+        assertEquals("核销成功", host.toast());
+        assertFalse(host.texts().contains("[tv_yqm] " + CARD_1002));
+        host.drag("refresh_layout", 400);
+        assertEquals("[tv_sy] 已使用", rowState(host, CARD_1002));
+
+        RecyclerView list = (RecyclerView) host.find("rv_hylb");
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollToPosition(9);
+        Backend.failNext("User/getTrvelList");
+        host.settle().drag("refresh_layout", -400).drag("refresh_layout", -400);
+        assertEquals(11, list.getAdapter().getItemCount());
     }
 }
