@@ -84,14 +84,18 @@ public class XjScActivity extends BaseActivity implements View.OnClickListener {
         HttpUtils.post("https://www.mall.example//app.php/NewApi/getStarIndex", params, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                // A screen closed before the answer came: Glide throws for a destroyed activity.
+                if (isDestroyed()) {
+                    return;
+                }
                 try {
                     Log.e(TAG, "onSuccess: ===========" + responseString);
                     JSONObject jsonObject = new JSONObject(responseString);
 
                     int code = jsonObject.optInt("code");
-                    // Parsing only goes ahead when code is 0 and data is a non-empty value. Any
+                    // Parsing only goes ahead when code is 0 and data is an object. Any
                     // other response leaves the whole screen as laid out.
-                    if (code == 0 && !(jsonObject.optString("data").isEmpty() && jsonObject.optString("data").equals(""))) {
+                    if (code == 0 && jsonObject.optJSONObject("data") != null && !(jsonObject.optString("data").isEmpty() && jsonObject.optString("data").equals(""))) {
                         getStarIndexBean getStarIndexBean = new Gson().fromJson(responseString, com.zalmetor.app.bean.getStarIndexBean.class);
                         getStarIndexBean.DataBean data = getStarIndexBean.getData();
                         getStarIndexBean.DataBean.ResBean res = data.getRes();

@@ -8,6 +8,7 @@ import com.zalmetor.app.AppTest;
 import host.Host;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class StFenSiActivityTest extends AppTest {
 
@@ -37,5 +38,14 @@ public class StFenSiActivityTest extends AppTest {
         Backend.failNext("NewApi/stTeam");
         host.drag("refresh_layout", 400);
         assertFalse(host.texts().contains("[tv_name] 李四"));
+    }
+
+    @Test
+    public void theStarScreenClosedBeforeItsAnswerArrives() {
+        logIn("13800000001");
+        synchronized (Backend.get()) { // the server answers only once the screen is closed
+            Robolectric.buildActivity(XjScActivity.class).setup().pause().stop().destroy();
+        }
+        Host.launch();
     }
 }
