@@ -106,10 +106,11 @@ public class WsTsActivity extends BaseActivity implements View.OnClickListener{
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) { //表示未授权时
                     //进行授权
                     ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, 1);
+                } else {
+                    SaveImgUtil saveImgUtil = new SaveImgUtil(this);
+                    //保存布局为图片
+                    saveImgUtil.SaveBitmapFromView(imgSavePic);
                 }
-                SaveImgUtil saveImgUtil = new SaveImgUtil(this);
-                //保存布局为图片
-                saveImgUtil.SaveBitmapFromView(imgSavePic);
                 //最后隐藏掉ImageView
                 imgSavePic.setVisibility(View.GONE);
                 break;
