@@ -70,15 +70,16 @@ public class DaiLiShangActivity extends BaseActivity implements View.OnClickList
     private String city_number;
     private Intent mIntent;
     /**
-     * Re-enables both gift buttons. popuwindow posts the message one second after opening, so a
-     * button disabled on tap becomes tappable again while the popup may still be open.
+     * Re-enables the gift buttons that have gifts left. popuwindow posts the message one second
+     * after opening, so a button disabled on tap becomes tappable again while the popup may still
+     * be open.
      */
     Handler h = new Handler() {
         @Override
         public void handleMessage(Message message) {
             super.handleMessage(message);
-            tvZshhr.setEnabled(true);
-            tvZssjdls.setEnabled(true);
+            tvZshhr.setEnabled(area_agent_number != 0);
+            tvZssjdls.setEnabled(city_agent_number != 0);
         }
     };
 
@@ -180,7 +181,7 @@ public class DaiLiShangActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.tv_zshhr:
                 // The button is disabled before the popup opens so a quick second tap cannot open
-                // another one. Handler h enables it again after one second.
+                // another one. Handler h enables it again after one second if gifts are left.
                 tvZshhr.setEnabled(false);
                 popuwindow(1);
                 break;

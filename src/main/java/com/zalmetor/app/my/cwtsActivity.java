@@ -116,6 +116,7 @@ public class cwtsActivity extends BaseActivity implements  View.OnClickListener{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("服务器错误");
                 }
             }
         });
