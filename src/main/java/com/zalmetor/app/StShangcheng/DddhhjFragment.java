@@ -55,8 +55,8 @@ public class DddhhjFragment extends BaseLazyFragment {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The page is advanced before the call. An empty reply moves it back, so the next
-                // load-more asks for the same page again.
+                // The page is advanced before the call. An empty or failed reply moves it back, so
+                // the next load-more asks for the same page again.
                 mPage++;
                 request();
             }
@@ -67,6 +67,7 @@ public class DddhhjFragment extends BaseLazyFragment {
                 // instead of appending to stale rows.
                 mPage = 1;
                 mList.clear();
+                mStFlbAdapter.notifyDataSetChanged();
                 request();
             }
         });
@@ -83,8 +84,11 @@ public class DddhhjFragment extends BaseLazyFragment {
         HttpUtils.post("https://www.mall.example//app.php/NewApi/getStGoldList", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                // Failure is only logged; the rows shown stay as they were.
+                // Failure is logged, and a load-more's page is stepped back.
                 Log.e(TAG, "onSuccess: ===========" + responseString);
+                if (mPage != 1) {
+                    mPage--;
+                }
             }
 
             @Override
@@ -105,12 +109,12 @@ public class DddhhjFragment extends BaseLazyFragment {
                 try {
                     Log.e(TAG, "onSuccess: ===========" + responseString);
                     JSONObject jsonObject = new JSONObject(responseString);
-                    // Only code 0 is handled. Any other code leaves the list and page untouched
-                    // and shows no message.
+                    // Only code 0 is handled. Any other code leaves the list untouched, steps a
+                    // load-more's page back and shows no message.
                     if (jsonObject.optInt("code") == 0) {
-                        // optString gives "" for a missing key, so a reply without data is skipped
-                        // here.
-                        if (!(jsonObject.optString("data").isEmpty() || jsonObject.optString("data").equals(""))) {
+                        // optString gives "" for a missing key and "null" for a null one, so a
+                        // reply without data is skipped here.
+                        if (!(jsonObject.optString("data").isEmpty() || jsonObject.optString("data").equals("") || jsonObject.isNull("data"))) {
                             Gson gson = new Gson();
                             getStGoldListBean mdffhjflbBean = gson.fromJson(responseString, getStGoldListBean.class);
                             if (mdffhjflbBean.getData().getList() != null && mdffhjflbBean.getData().getList().size() != 0) {
@@ -125,6 +129,8 @@ public class DddhhjFragment extends BaseLazyFragment {
                                 showToast("暂无更多记录");
                             }
                         }
+                    } else if (mPage != 1) {
+                        mPage--;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -54,8 +54,8 @@ public class DdflbFragment extends BaseLazyFragment {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The page is advanced before the call. An empty reply moves it back, so the next
-                // load-more retries the same page.
+                // The page is advanced before the call. An empty or failed reply moves it back, so
+                // the next load-more retries the same page.
                 mPage++;
                 request();
             }
@@ -66,6 +66,7 @@ public class DdflbFragment extends BaseLazyFragment {
                 // scratch.
                 mPage = 1;
                 mList.clear();
+                mStFlbAdapter.notifyDataSetChanged();
                 request();
             }
         });
@@ -85,8 +86,11 @@ public class DdflbFragment extends BaseLazyFragment {
         HttpUtils.post("https://www.mall.example//app.php/JlSt/getStOrderList",params,new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                // Failure is only logged; rows on screen are left unchanged.
+                // Failure is logged, and a load-more's page is stepped back.
                 Log.e(TAG, "onSuccess: ===========" + responseString);
+                if (mPage!=1){
+                    mPage--;
+                }
             }
 
             @Override
@@ -107,11 +111,12 @@ public class DdflbFragment extends BaseLazyFragment {
                 try {
                     Log.e(TAG, "onSuccess: ===========" + responseString);
                     JSONObject jsonObject = new JSONObject(responseString);
-                    // Only code 0 is handled. Other codes change nothing and show no message.
+                    // Only code 0 is handled. Other codes step a load-more's page back and show no
+                    // message.
                     if (jsonObject.optInt("code") == 0) {
-                        // optString returns "" for a missing key, so a reply without data is
-                        // ignored.
-                        if (!(jsonObject.optString("data").isEmpty()||jsonObject.optString("data").equals(""))){
+                        // optString returns "" for a missing key and "null" for a null one, so a
+                        // reply without data is ignored.
+                        if (!(jsonObject.optString("data").isEmpty()||jsonObject.optString("data").equals("")||jsonObject.isNull("data"))){
                             Gson gson = new Gson();
                             orderListBean mdffjlbBean = gson.fromJson(responseString, orderListBean.class);
                             if (mdffjlbBean.getData().getList()!=null&&mdffjlbBean.getData().getList().size()!=0){
@@ -126,6 +131,8 @@ public class DdflbFragment extends BaseLazyFragment {
                                 showToast("暂无更多记录");
                             }
                         }
+                    } else if (mPage!=1){
+                        mPage--;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -55,8 +55,8 @@ public class DdflqFragment extends BaseLazyFragment {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The page is advanced before the call. An empty reply moves it back, so the next
-                // load-more asks for that page again.
+                // The page is advanced before the call. An empty or failed reply moves it back, so
+                // the next load-more asks for that page again.
                 mPage++;
                 request();
             }
@@ -67,6 +67,7 @@ public class DdflqFragment extends BaseLazyFragment {
                 // instead of extending it.
                 mPage = 1;
                 mList.clear();
+                mStFlbAdapter.notifyDataSetChanged();
                 request();
             }
         });
@@ -116,8 +117,11 @@ public class DdflqFragment extends BaseLazyFragment {
         HttpUtils.post("https://www.mall.example//app.php/JlSt/getStOrderList", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                // Failure is only logged; the list is left as it was.
+                // Failure is logged, and a load-more's page is stepped back.
                 Log.e(TAG, "onSuccess: ===========" + responseString);
+                if (mPage != 1) {
+                    mPage--;
+                }
             }
 
             @Override
@@ -138,11 +142,12 @@ public class DdflqFragment extends BaseLazyFragment {
                 try {
                     Log.e(TAG, "onSuccess: ===========" + responseString);
                     JSONObject jsonObject = new JSONObject(responseString);
-                    // Only code 0 is handled. Any other code leaves list and page untouched and
-                    // shows no message.
+                    // Only code 0 is handled. Any other code leaves the list untouched, steps a
+                    // load-more's page back and shows no message.
                     if (jsonObject.optInt("code") == 0) {
-                        // A missing data key gives "" from optString, so such a reply is skipped.
-                        if (!(jsonObject.optString("data").isEmpty() || jsonObject.optString("data").equals(""))) {
+                        // A missing data key gives "" from optString and a null one "null", so
+                        // such a reply is skipped.
+                        if (!(jsonObject.optString("data").isEmpty() || jsonObject.optString("data").equals("") || jsonObject.isNull("data"))) {
                             Gson gson = new Gson();
                             orderListBean mdffjlbBean = gson.fromJson(responseString, orderListBean.class);
                             if (mdffjlbBean.getData().getList() != null && mdffjlbBean.getData().getList().size() != 0) {
@@ -157,6 +162,8 @@ public class DdflqFragment extends BaseLazyFragment {
                                 showToast("暂无更多记录");
                             }
                         }
+                    } else if (mPage != 1) {
+                        mPage--;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

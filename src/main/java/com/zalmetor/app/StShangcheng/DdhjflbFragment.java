@@ -54,8 +54,8 @@ public class DdhjflbFragment extends BaseLazyFragment {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The page is advanced before the call. An empty reply moves it back, so the next
-                // load-more asks for the same page.
+                // The page is advanced before the call. An empty or failed reply moves it back, so
+                // the next load-more asks for the same page.
                 mPage++;
                 request();
             }
@@ -66,6 +66,7 @@ public class DdhjflbFragment extends BaseLazyFragment {
                 // rather than appending to it.
                 mPage = 1;
                 mList.clear();
+                mStFlbAdapter.notifyDataSetChanged();
                 request();
             }
         });
@@ -82,8 +83,11 @@ public class DdhjflbFragment extends BaseLazyFragment {
         HttpUtils.post("https://www.mall.example//app.php/NewApi/getGoldOrderList",params,new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                // Failure is only logged; the rows stay as they were.
+                // Failure is logged, and a load-more's page is stepped back.
                 Log.e(TAG, "onSuccess: ===========" + responseString);
+                if (mPage!=1){
+                    mPage--;
+                }
             }
 
             @Override
@@ -104,11 +108,12 @@ public class DdhjflbFragment extends BaseLazyFragment {
                 try {
                     Log.e(TAG, "onSuccess: ===========" + responseString);
                     JSONObject jsonObject = new JSONObject(responseString);
-                    // Only code 0 is handled. Any other code changes nothing and shows no message.
+                    // Only code 0 is handled. Any other code steps a load-more's page back and
+                    // shows no message.
                     if (jsonObject.optInt("code") == 0) {
-                        // optString gives "" for a missing key, so a reply without data is skipped
-                        // here.
-                        if (!(jsonObject.optString("data").isEmpty()||jsonObject.optString("data").equals(""))){
+                        // optString gives "" for a missing key and "null" for a null one, so a
+                        // reply without data is skipped here.
+                        if (!(jsonObject.optString("data").isEmpty()||jsonObject.optString("data").equals("")||jsonObject.isNull("data"))){
                             Gson gson = new Gson();
                             getGoldOrderListBean mdffhjflbBean = gson.fromJson(responseString, getGoldOrderListBean.class);
                             if (mdffhjflbBean.getData().getList()!=null&&mdffhjflbBean.getData().getList().size()!=0){
@@ -123,6 +128,8 @@ public class DdhjflbFragment extends BaseLazyFragment {
                                 showToast("暂无更多记录");
                             }
                         }
+                    } else if (mPage!=1){
+                        mPage--;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -67,7 +67,7 @@ public class dhhjFragment extends BaseLazyFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page advances before the request; request() steps it back if that page comes
-                // back empty, so the next load-more asks for it again.
+                // back empty or fails, so the next load-more asks for it again.
                 mPage = mPage + 1;
                 request();
             }
@@ -75,9 +75,10 @@ public class dhhjFragment extends BaseLazyFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPage = 1;
-                // The list is emptied before page 1 is fetched, so the refreshed page replaces the
-                // old rows. The adapter is only notified once a non-empty page arrives.
+                // The list is emptied, and the adapter told, before page 1 is fetched, so the
+                // refreshed page replaces the old rows.
                 mList.clear();
+                mDhhjAdapter.notifyDataSetChanged();
                 request();
 
             }
@@ -149,8 +150,8 @@ public class dhhjFragment extends BaseLazyFragment {
                     JSONObject jsonObject = new JSONObject(responseString);
                     if (jsonObject.optInt("code") == 0) {
                         // optString returns an empty string when data is missing, so parsing is
-                        // skipped for a response without data.
-                        if (!jsonObject.optString("data").isEmpty() || !jsonObject.optString("data").equals("")) {
+                        // skipped for a response without data; isNull skips a null one too.
+                        if (!jsonObject.isNull("data") && (!jsonObject.optString("data").isEmpty() || !jsonObject.optString("data").equals(""))) {
                             stShopGoldExchangeBean dhBean = new Gson().fromJson(responseString, stShopGoldExchangeBean.class);
                             if (dhBean.getData().getList() != null && dhBean.getData().getList().size() != 0) {
                                 mList.addAll(dhBean.getData().getList());
@@ -163,6 +164,8 @@ public class dhhjFragment extends BaseLazyFragment {
                                 showToast("暂无更多商品");
                             }
                         }
+                    } else if (mPage != 1) {
+                        mPage = mPage - 1;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -177,6 +180,10 @@ public class dhhjFragment extends BaseLazyFragment {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.e(TAG, "onSuccess: ===========" + responseString);
+                // A failed load-more steps its page back, so the next one asks for it again.
+                if (mPage != 1) {
+                    mPage = mPage - 1;
+                }
             }
 
             @Override

@@ -59,8 +59,8 @@ public class flbFragment extends BaseLazyFragment {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page advances before the request; an empty response steps it back, so a
-                // repeated load-more asks for the same page.
+                // The page advances before the request; an empty or failed response steps it back,
+                // so a repeated load-more asks for the same page.
                 mPage = mPage + 1;
                 request();
             }
@@ -68,9 +68,9 @@ public class flbFragment extends BaseLazyFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPage = 1;
-                // The list is emptied before page 1 is fetched. The adapter only sees the change
-                // once a non-empty page arrives.
+                // The list is emptied, and the adapter told, before page 1 is fetched.
                 mList.clear();
+                mStFlbAdapter.notifyDataSetChanged();
                 request();
 
             }
@@ -93,8 +93,8 @@ public class flbFragment extends BaseLazyFragment {
                     JSONObject jsonObject = new JSONObject(responseString);
                     if (jsonObject.optInt("code") == 0) {
                         // optString returns an empty string for a missing data field, so parsing
-                        // is skipped in that case.
-                        if (!jsonObject.optString("data").isEmpty() || !jsonObject.optString("data").equals("")) {
+                        // is skipped in that case; isNull skips a null one too.
+                        if (!jsonObject.isNull("data") && (!jsonObject.optString("data").isEmpty() || !jsonObject.optString("data").equals(""))) {
                             baoListBean flb = new Gson().fromJson(responseString, baoListBean.class);
                             if (flb.getData().getList() != null && flb.getData().getList().size() != 0) {
                                 mList.addAll(flb.getData().getList());
@@ -107,6 +107,8 @@ public class flbFragment extends BaseLazyFragment {
                                 showToast("暂无更多商品");
                             }
                         }
+                    } else if (mPage != 1) {
+                        mPage = mPage - 1;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -121,6 +123,10 @@ public class flbFragment extends BaseLazyFragment {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.e(TAG, "onSuccess: ===========" + responseString);
+                // A failed load-more steps its page back, so the next one asks for it again.
+                if (mPage != 1) {
+                    mPage = mPage - 1;
+                }
             }
 
             @Override

@@ -59,8 +59,8 @@ public class flqFragment extends BaseLazyFragment {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page advances before the request; an empty response steps it back, so the
-                // next load-more repeats that page.
+                // The page advances before the request; an empty or failed response steps it back,
+                // so the next load-more repeats that page.
                 mPage = mPage + 1;
                 request();
             }
@@ -68,9 +68,9 @@ public class flqFragment extends BaseLazyFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPage = 1;
-                // The list is emptied before page 1 is fetched. The adapter is notified only when
-                // a non-empty page arrives.
+                // The list is emptied, and the adapter told, before page 1 is fetched.
                 mList.clear();
+                mStFlqAdapter.notifyDataSetChanged();
                 request();
 
             }
@@ -90,10 +90,10 @@ public class flqFragment extends BaseLazyFragment {
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 try {
                     JSONObject jsonObject = new JSONObject(responseString);
-                    // Any non-zero code is ignored without a message, and the list keeps its
-                    // current rows.
+                    // Any non-zero code shows no message; the list keeps its current rows and a
+                    // load-more's page is stepped back. A missing or null data is skipped.
                     if (jsonObject.optInt("code") == 0) {
-                        if (!jsonObject.optString("data").isEmpty() || !jsonObject.optString("data").equals("")) {
+                        if (!jsonObject.isNull("data") && (!jsonObject.optString("data").isEmpty() || !jsonObject.optString("data").equals(""))) {
                             ticketListBean flq = new Gson().fromJson(responseString, ticketListBean.class);
                             if (flq.getData().getList() != null && flq.getData().getList().size() != 0) {
                                 mList.addAll(flq.getData().getList());
@@ -106,6 +106,8 @@ public class flqFragment extends BaseLazyFragment {
                                 showToast("暂无更多商品");
                             }
                         }
+                    } else if (mPage != 1) {
+                        mPage = mPage - 1;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -120,6 +122,10 @@ public class flqFragment extends BaseLazyFragment {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.e(TAG, "onSuccess: ===========" + responseString);
+                // A failed load-more steps its page back, so the next one asks for it again.
+                if (mPage != 1) {
+                    mPage = mPage - 1;
+                }
             }
 
             @Override

@@ -72,7 +72,10 @@ public class HjflbActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.e("BaseActivity", "onSuccess: ===========" + responseString);
-
+                // A failed load-more steps its page back, so the next one asks for it again.
+                if (mPage != 1) {
+                    mPage--;
+                }
             }
 
             @Override
@@ -97,7 +100,8 @@ public class HjflbActivity extends BaseActivity implements View.OnClickListener 
                     JSONObject jsonObject = new JSONObject(responseString);
                     int code = jsonObject.optInt("code");
                     // Only code 0 with a non-empty data field is parsed. Any other reply leaves
-                    // the list as it is and shows nothing.
+                    // the list as it is and shows nothing; a non-zero code steps a load-more's
+                    // page back.
                     if (code == 0 && (!jsonObject.optString("data").isEmpty() || !jsonObject.optString("data").equals(""))) {
                         goldMoveListBean goldMoveListBean = new Gson().fromJson(responseString, goldMoveListBean.class);
                         if (goldMoveListBean.getData() == null || goldMoveListBean.getData().getList().size() == 0) {
@@ -114,6 +118,8 @@ public class HjflbActivity extends BaseActivity implements View.OnClickListener 
                             mList.addAll(goldMoveListBean.getData().getList());
                             mFlbLbAdapter.notifyDataSetChanged();
                         }
+                    } else if (code != 0 && mPage != 1) {
+                        mPage--;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -145,6 +151,7 @@ public class HjflbActivity extends BaseActivity implements View.OnClickListener 
                 // Cleared before the request so page 1 replaces the old rows instead of being
                 // appended after them.
                 mList.clear();
+                mFlbLbAdapter.notifyDataSetChanged();
                 request();
             }
         });
