@@ -145,6 +145,9 @@ public class DddhhjFragment extends BaseLazyFragment {
         rvFlb = view.findViewById(R.id.rv_flb);
         rvFlb.setLayoutManager(new LinearLayoutManager(getContext()));
         mList = new ArrayList<>();
+        // The pager makes this view anew when the page comes back, so the new list starts again
+        // from page 1.
+        mPage = 1;
         // The adapter is built over mList and clicks read mList by position, so rows must only be
         // added through this list.
         mStFlbAdapter = new StDdDhhjAdapter(getContext(), R.layout.flb_dd_item, mList);

@@ -147,6 +147,9 @@ public class DdflbFragment extends BaseLazyFragment {
         rvFlb = view.findViewById(R.id.rv_flb);
         rvFlb.setLayoutManager(new LinearLayoutManager(getContext()));
         mList = new ArrayList<>();
+        // The pager makes this view anew when the page comes back, so the new list starts again
+        // from page 1.
+        mPage = 1;
         // The adapter flag "1" matches the type sent in the request. Clicks read mList by
         // position, so it must stay the adapter's list.
         mStFlbAdapter = new StDdFlbAdapter(getContext(), R.layout.flb_dd_item, mList,"1");

@@ -80,6 +80,9 @@ public class DdflqFragment extends BaseLazyFragment {
         rvFlq = view.findViewById(R.id.rv_flq);
         rvFlq.setLayoutManager(new LinearLayoutManager(getContext()));
         mList = new ArrayList<>();
+        // The pager makes this view anew when the page comes back, so the new list starts again
+        // from page 1.
+        mPage = 1;
         // The adapter flag "2" matches the type sent in the request. Clicks read mList by
         // position, so rows must only be added to this list.
         mStFlbAdapter = new StDdFlbAdapter(getContext(), R.layout.flb_dd_item, mList,"2");

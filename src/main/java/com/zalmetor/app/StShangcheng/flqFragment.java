@@ -145,6 +145,9 @@ public class flqFragment extends BaseLazyFragment {
         rvFlq = view.findViewById(R.id.rv_flq);
         rvFlq.setLayoutManager(new LinearLayoutManager(getContext()));
         mList = new ArrayList<>();
+        // The pager makes this view anew when the page comes back, so the new list starts again
+        // from page 1.
+        mPage = 1;
         mStFlqAdapter = new StFlqAdapter(getContext(), R.layout.flq_item, mList);
         rvFlq.setAdapter(mStFlqAdapter);
         mStFlqAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
