@@ -536,9 +536,9 @@ public class QrddActivity extends BaseActivity implements View.OnClickListener {
                 }
                 break;
             case R.id.ll_sdstt:
-                // Toggles the deduction. When on, the total is price minus deduction: rmb "10.00"
-                // with rmb_di "2.50" shows "7.5元". Double concatenation drops the trailing zero.
-                // Both fields must parse as numbers, or parseDouble throws NumberFormatException.
+                // Toggles the deduction. When on, the total is price minus deduction to two places:
+                // rmb "10.00" with rmb_di "2.50" shows "7.50元". Both fields must parse as numbers,
+                // or parseDouble throws NumberFormatException.
                 if (id_di.equals("1")) {
                     id_di = "2";
                     Glide.with(QrddActivity.this).load(R.mipmap.unsel_check).into(imvSdstt);
@@ -562,15 +562,15 @@ public class QrddActivity extends BaseActivity implements View.OnClickListener {
 
                     if (mType.equals("1")) {
                         if (pay_method.equals("st")) {
-                            tvHj.setText((Double.parseDouble(mListBean.getSt()) - Double.parseDouble(mListBean.getSt_di())) + "ST");
+                            tvHj.setText(String.format("%.2f", Double.parseDouble(mListBean.getSt()) - Double.parseDouble(mListBean.getSt_di())) + "ST");
                         } else {
-                            tvHj.setText((Double.parseDouble(mListBean.getRmb()) - Double.parseDouble(mListBean.getRmb_di())) + "元");
+                            tvHj.setText(String.format("%.2f", Double.parseDouble(mListBean.getRmb()) - Double.parseDouble(mListBean.getRmb_di())) + "元");
                         }
                     }else{
                         if (pay_method.equals("st")) {
-                            tvHj.setText((Double.parseDouble(mQuanListBean.getSt()) - Double.parseDouble(mQuanListBean.getSt_di())) + "ST");
+                            tvHj.setText(String.format("%.2f", Double.parseDouble(mQuanListBean.getSt()) - Double.parseDouble(mQuanListBean.getSt_di())) + "ST");
                         } else {
-                            tvHj.setText((Double.parseDouble(mQuanListBean.getRmb()) - Double.parseDouble(mQuanListBean.getRmb_di())) + "元");
+                            tvHj.setText(String.format("%.2f", Double.parseDouble(mQuanListBean.getRmb()) - Double.parseDouble(mQuanListBean.getRmb_di())) + "元");
                         }
                     }
                 }
