@@ -24,7 +24,9 @@ import java.util.List;
  * shipped), pay_method (balance, st, alipay, wxpay), price (what was paid, in pay_method_unit
  * "元" or "ST"), stt (STT taken as deduction), ticket, trade_no, pay_time, create_time,
  * express_company, express_number. An order is stored when submitted and moves to paid when its
- * price is taken from the balance or ST; alipay and wxpay orders stay unpaid until markPaid.
+ * price is taken from the balance or ST; alipay and wxpay orders stay unpaid until markPaid. The
+ * seed (stmall.json) holds eleven paid gold packs and eleven unpaid welfare packs of 13800000003,
+ * a page of ten and one more of each.
  */
 public final class StMallApi {
 

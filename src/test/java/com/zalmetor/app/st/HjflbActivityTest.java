@@ -1,14 +1,17 @@
 package com.zalmetor.app.st;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.zalmetor.app.AppTest;
 import host.Host;
 
+import backend.Backend;
 import backend.StMallApi;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class HjflbActivityTest extends AppTest {
 
@@ -28,5 +31,21 @@ public class HjflbActivityTest extends AppTest {
         assertTrue(host.top() instanceof HjFlbXiangQingActivity);
         assertShows(host, "[tv_flb_title] 千足金福利包", "[tv_syz] 使用中", "[tv_rcl] 1", "[tv_zcl] 300", "[tv_sysj] 300",
                 "[tv_already_re_st] 0", "[tv_ddbh] " + paid, "[tv_ddlx] 黄金福利包");
+    }
+
+    // A screen tall enough for a whole page, so a push at its end loads more.
+    @Test
+    @Config(qualifiers = "h3000dp")
+    public void aFailedLoadMoreOrRefreshKeepsTheListRight() {
+        Host host = myTab("13800000003").click("ll_hj_flb");
+        Backend.failNext("NewApi/goldMoveList");
+        host.drag("refresh_layout", -400).drag("refresh_layout", -400);
+        assertShows(host, "[no] 订单编号：ST202610010001");
+
+        Backend.failNext("NewApi/goldMoveList");
+        host.drag("refresh_layout", 400);
+        assertNull(host.find("订单编号：ST202610010011"));
+        host.drag("refresh_layout", 400);
+        assertShows(host, "[no] 订单编号：ST202610010011");
     }
 }

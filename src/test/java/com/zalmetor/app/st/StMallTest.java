@@ -4,14 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+
+import backend.Backend;
 import backend.StMallApi;
+import com.google.gson.Gson;
 import com.zalmetor.app.AppTest;
 import com.zalmetor.app.MainActivity;
 import com.zalmetor.app.StShangcheng.QrddActivity;
 import com.zalmetor.app.StShangcheng.SttDdXqActivity;
+import com.zalmetor.app.bean.baoListBean;
 import host.Host;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class StMallTest extends AppTest {
 
@@ -101,5 +107,32 @@ public class StMallTest extends AppTest {
         assertShows(host, "[status] 未发货");
         assertEquals("1000", StMallApi.wallet("1001", "balance"));
         assertEquals("17", StMallApi.wallet("1001", "ticket"));
+    }
+
+    // A screen tall enough for a whole page, so a push at its end loads more.
+    @Test
+    @Config(qualifiers = "h3000dp")
+    public void aFailedLoadMoreOrRefreshOfTheOrdersKeepsTheListRight() {
+        logIn("13800000003");
+        Host host = Host.launch().click("tab_st").click("tv_zcst");
+        Backend.failNext("JlSt/getStOrderList");
+        host.drag("refresh_layout", -400).drag("refresh_layout", -400);
+        assertShows(host, "[no] 订单编号：ST202610020001");
+
+        Backend.failNext("JlSt/getStOrderList");
+        host.drag("refresh_layout", 400);
+        assertNull(host.find("订单编号：ST202610020011"));
+        host.drag("refresh_layout", 400);
+        assertShows(host, "[no] 订单编号：ST202610020011");
+    }
+
+    @Test
+    public void theTotalLessTheDeductionShowsAsAMoneyAmount() {
+        logIn("13800000001");
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("listBean", new Gson().fromJson("{\"id\": \"1\", \"names\": \"新人福利包\", \"rmb\": \"99.90\", "
+                + "\"rmb_di\": \"10.10\", \"st\": \"50\", \"st_di\": \"5\", \"ticket\": \"2\"}", baoListBean.DataBean.ListBean.class));
+        Host host = Host.start(intent(QrddActivity.class).putExtra("type", "1").putExtra("listBean", bundle)).click("ll_sdstt");
+        assertShows(host, "[tv_hj] 89.80元");
     }
 }
