@@ -135,7 +135,10 @@ public class MallGoodsCartActivity extends BaseActivity {
                     jifengoodcart_button.setText("结算" + "(" + 0 + ")");
                 }
                 imputedprice();
-                jifengoodCartAdapter.notifyDataSetChanged();
+                // The adapter exists only once the list request has answered.
+                if (jifengoodCartAdapter != null) {
+                    jifengoodCartAdapter.notifyDataSetChanged();
+                }
                 break;
 
             case R.id.jifengoodcart_button:
@@ -272,8 +275,10 @@ public class MallGoodsCartActivity extends BaseActivity {
                     JSONObject jsonObject_data = jsonObject.getJSONObject("data");
                     JSONArray jsonArray_list = jsonObject_data.getJSONArray("list");
                     int len = jsonArray_list.length();
-                    // Each getString throws on a missing key. That stops the loop and skips the
-                    // adapter setup, leaving any rows parsed so far in lists.
+                    // Rows are parsed into a list of their own and added to lists on the UI thread
+                    // below, where the taps read lists. Each getString throws on a missing key. That
+                    // stops the loop and skips the adapter setup, so no row of this answer is added.
+                    final List<MallGoodsCarListBean> rows = new ArrayList<>();
                     for (int i = 0; i < len; i++) {
                         JSONObject good = (JSONObject) jsonArray_list.get(i);
                         //装载参数
@@ -296,7 +301,7 @@ public class MallGoodsCartActivity extends BaseActivity {
                         bean.postage = good.getString("postage");
                         bean.goods_sku = good.getString("goods_sku");
                         bean.deduction_point = good.getString("deduction_point");
-                        lists.add(bean);
+                        rows.add(bean);
                     }
 
                     // The adapter is created only after parsing finishes, so it never sees a
@@ -304,6 +309,7 @@ public class MallGoodsCartActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            lists.addAll(rows);
                             //创建商品适配器
                             jifengoodCartAdapter = new MallGoodsCartAdapter(MallGoodsCartActivity.this, lists);
                             listView.setAdapter(jifengoodCartAdapter);

@@ -315,9 +315,12 @@ public class MallGoodsDetailsActivity extends BaseActivity implements MyScrollVi
                 openActivity(MallShowActivity.class);
                 break;
             case R.id.to_shop:
+                // goodsDetailBean stays null until getGoodsMsgRequest succeeds, and until then the
+                // tap does nothing.
+                if (goodsDetailBean == null) {
+                    break;
+                }
                 bundle = new Bundle();
-                // Reads goodsDetailBean, which stays null until getGoodsMsgRequest succeeds. This
-                // case is not wrapped in a try.
                 bundle.putString("id", goodsDetailBean.goodsMsg.store_id);
                 openActivity(ShopDetailActivity.class, bundle);
                 break;
@@ -502,6 +505,7 @@ public class MallGoodsDetailsActivity extends BaseActivity implements MyScrollVi
         }) {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseBody, Throwable error) {
+                refreshLayout.finishRefresh();
                 showToast(responseBody);
             }
 
@@ -517,6 +521,18 @@ public class MallGoodsDetailsActivity extends BaseActivity implements MyScrollVi
 
             @Override
             public void onSuccess(int statusCode, Response<GoodsDetailBean> response) {
+                // The image loader refuses a closed screen, so an answer that comes after it
+                // closed is dropped.
+                if (isDestroyed()) {
+                    return;
+                }
+                // A refused request (such as goods no longer on sale) has no data: its message is
+                // shown and the page keeps what it showed.
+                if (!response.isSuccess()) {
+                    refreshLayout.finishRefresh();
+                    showToast(response.getMsg());
+                    return;
+                }
                 goodsDetailBean = (GoodsDetailBean) response.getData();
                 // Views are updated on the UI thread, and the pull-to-refresh spinner ends when
                 // the data arrives.

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import backend.Backend;
 import backend.MallApi;
 import com.zalmetor.app.AppTest;
 import host.Host;
@@ -69,5 +70,15 @@ public class MallGoodsCartTest extends AppTest {
         assertTrue(texts.containsAll(Arrays.asList("[tv_title] 确认订单", "[txt_name] 不锈钢保温杯", "[txt_num] X1",
                 "[txt_price] ¥69.90", "[txt_sku] 红", "[txt_sku] 500ml")));
         assertFalse(texts.contains("[txt_name] 竹纤维毛巾三条装"));
+    }
+
+    @Test
+    public void selectAllBeforeTheCartHasLoadedSelectsNothing() {
+        logIn("13800000002");
+        Host host = Host.launch().click("商城");
+        Backend.failNext("Shopcart/getShopcartList");
+        host.click("act_cart_icon").click("jifengoodcart_allischeck");
+        assertTrue(host.top() instanceof MallGoodsCartActivity);
+        assertTrue(host.texts().containsAll(Arrays.asList("[jifengoodcart_alljifen] 0", "[jifengoodcart_button] 结算(0)")));
     }
 }

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import backend.Backend;
 import backend.MallApi;
 import com.zalmetor.app.AppTest;
 import host.Host;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -66,5 +68,26 @@ public class MallGoodsDetailsTest extends AppTest {
         assertEquals("加入购物车成功", host.toast());
         List<String> cart = MallApi.cart("1001");
         assertEquals(Collections.singletonList("301||0|3"), cart);
+    }
+
+    @Test
+    public void whileTheDetailIsMissingTheShopEntryDoesNothing() {
+        logIn("13800000001");
+        Host host = Host.launch().click("商城").click("家居日用");
+        Backend.failNext("Goods/getGoodsMsg");
+        host.click("不锈钢保温杯").click("to_shop");
+        assertTrue(host.top() instanceof MallGoodsDetailsActivity);
+
+        host = Host.start(intent(MallGoodsDetailsActivity.class).putExtra("goods_id", "999").putExtra("type", "35"));
+        assertEquals("商品不存在", host.toast());
+        assertTrue(host.click("to_shop").top() instanceof MallGoodsDetailsActivity);
+    }
+
+    @Test
+    public void aDetailArrivingAfterTheScreenClosedIsDropped() {
+        logIn("13800000001");
+        Robolectric.buildActivity(MallGoodsDetailsActivity.class, intent(MallGoodsDetailsActivity.class)
+                .putExtra("goods_id", "102").putExtra("type", "35")).setup().pause().stop().destroy();
+        assertNotNull(Host.launch().top());
     }
 }
