@@ -132,7 +132,7 @@ public class MyMarketActivity extends BaseActivity {
         tv_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!TextUtils.isEmpty(tvTitle.getText().toString().trim())) {
+                if (!TextUtils.isEmpty(tv_keyword.getText().toString().trim())) {
                     // A new search restarts at page 1, so its results replace the current rows
                     // instead of being appended.
                     page=1;
@@ -192,6 +192,11 @@ public class MyMarketActivity extends BaseActivity {
         }) {
             @Override
             public void onSuccess(int statusCode, Response<TeamListBean> response) {
+                // The image loader refuses a closed screen, so an answer that comes after it
+                // closed is dropped.
+                if (isDestroyed()) {
+                    return;
+                }
                 if (response.isSuccess()) {
                     TeamListBean teamListBean = response.getData();
                     if (teamListBean != null) {
@@ -328,7 +333,13 @@ public class MyMarketActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                showToast(getString(R.string.error_network));
+                // A failed load-more steps the page back, so the next one asks for the same page
+                // again. onFinish then sees the earlier page, so the load-more spinner ends here.
+                if (page != 1) {
+                    page--;
+                    refreshLayout.finishLoadMore();
+                }
             }
         });
     }

@@ -124,7 +124,11 @@ public class MyVipActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
-
+                // The image loader refuses a closed screen, so an answer that comes after it
+                // closed is dropped.
+                if (isDestroyed()) {
+                    return;
+                }
                 try {
                     Log.e("BaseActivity", "onSuccess: ===========" + responseString);
                     JSONObject jsonObj = new JSONObject(responseString);

@@ -2,6 +2,7 @@ package com.zalmetor.app.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import backend.AccountApi;
@@ -10,6 +11,7 @@ import com.zalmetor.app.login.v2.LoginActivity;
 import host.Host;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,5 +66,12 @@ public class MyMarketActivityTest extends AppTest {
         assertShows(host, "[num_tv] 6", "[one_person_tv] 4", "[fans_num_today] 2", "[tv_phone] 13900000009");
         host.click("今日新增");
         assertShows(host, "[tv_phone] 13900000009", "[tv_name] 周八");
+    }
+
+    @Test
+    public void aReferrerArrivingAfterTheScreenClosedIsDropped() {
+        logIn("13800000002");
+        Robolectric.buildActivity(MyMarketActivity.class, intent(MyMarketActivity.class)).create().destroy();
+        assertNotNull(Host.launch().top());
     }
 }

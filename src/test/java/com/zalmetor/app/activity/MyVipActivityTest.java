@@ -1,11 +1,13 @@
 package com.zalmetor.app.activity;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.zalmetor.app.AppTest;
 import host.Host;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class MyVipActivityTest extends AppTest {
 
@@ -20,5 +22,12 @@ public class MyVipActivityTest extends AppTest {
             assertTrue(text + " not in " + host.texts(), host.texts().contains(text));
         }
         assertTrue(host.find("go_dls") == null);
+    }
+
+    @Test
+    public void aLevelArrivingAfterTheScreenClosedIsDropped() {
+        logIn("13800000001");
+        Robolectric.buildActivity(MyVipActivity.class, intent(MyVipActivity.class)).create().destroy();
+        assertNotNull(Host.launch().top());
     }
 }
