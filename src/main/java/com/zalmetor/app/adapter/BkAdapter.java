@@ -77,8 +77,6 @@ public class BkAdapter extends CommonAdapter<BkBean.BKItem> {
 
     @Override
     protected void convert(ViewHolder holder, final BkBean.BKItem item, int position) {
-        // Also set while binding, so items points at the last bound row until a click replaces it.
-        items = item;
         ((TextView) holder.getView(R.id.txt_content)).setText(item.goods_name);
 
         Glide.with(mContext).load(R.mipmap.app_icon).dontAnimate().into((ImageView) holder.getView(R.id
@@ -118,10 +116,10 @@ public class BkAdapter extends CommonAdapter<BkBean.BKItem> {
             holder.setText(R.id.txt_high_yj, "最高奖:¥" + String.format("%.2f", (((StringUtils.doStringToDouble(item.zk_final_price)) - StringUtils.doStringToDouble(item.coupon_amount))) * (SPUtils.getIntData
                     (mContext, "rate", 50) / 100f) * Double.valueOf(item.commission_rate) / 100.00f).replace(".00", ""));
         } catch (NumberFormatException e) {
-            // On NumberFormatException the coupon is not subtracted: 100 × 0.5 × 10 / 100 = 5.00,
-            // shown as "¥5".
+            // Only an empty or non-numeric commission_rate gets here. It then counts as 0, so the
+            // reward shows "¥0".
             holder.setText(R.id.txt_high_yj, "最高奖:¥" + String.format("%.2f", (StringUtils.doStringToDouble(item.zk_final_price)) * (SPUtils.getIntData
-                    (mContext, "rate", 50) / 100f) * Double.valueOf(item.commission_rate) / 100.0f).replace(".00", ""));
+                    (mContext, "rate", 50) / 100f) * StringUtils.doStringToDouble(item.commission_rate) / 100.0f).replace(".00", ""));
         }
 
         holder.getView(R.id.txt_coupon_amount).setVisibility(View.GONE);
@@ -351,7 +349,7 @@ public class BkAdapter extends CommonAdapter<BkBean.BKItem> {
         }) {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                Log.d("taokeyunfail7", responseString);
+                Log.d("taokeyunfail7", String.valueOf(responseString));
                 ToastUtils.showShortToast(mContext, responseString);
             }
 
@@ -410,7 +408,7 @@ public class BkAdapter extends CommonAdapter<BkBean.BKItem> {
         HttpUtils.post(mUrl, infos, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                Log.d("taokeyunfail9", responseString);
+                Log.d("taokeyunfail9", String.valueOf(responseString));
                 ToastUtils.showShortToast(mContext, responseString);
             }
 
@@ -448,7 +446,7 @@ public class BkAdapter extends CommonAdapter<BkBean.BKItem> {
                                 ToastUtils.showShortToast(mContext, "淘口令已复制");
                             }else {
                                 ClipData mClipData = ClipData.newPlainText("Label", spTkl);
-                                Log.d("taokeyunfail9", items.description);
+                                Log.d("taokeyunfail9", String.valueOf(items.description));
                                 cm.setPrimaryClip(mClipData);
                                 ToastUtils.showShortToast(mContext, "复制成功");
                                 goodId = items.goods_id;

@@ -49,11 +49,16 @@ public class FxAdapter extends CommonAdapter<FxBean> {
         viewHolder.getView(R.id.order_num).setVisibility(View.GONE);
         viewHolder.setText(R.id.title_child, myInviteBean.title);//商品名称
         viewHolder.setText(R.id.tv_date, myInviteBean.add_time);//时间
+        // A missing amount empties its view, so a recycled row never shows an earlier order's.
         if (myInviteBean.profit_price != null) {
             viewHolder.setText(R.id.tv_one, myInviteBean.profit_price);//收益
+        } else {
+            viewHolder.setText(R.id.tv_one, "");
         }
         if (myInviteBean.order_price != null) {
             viewHolder.setText(R.id.tv_two, myInviteBean.order_price);
+        } else {
+            viewHolder.setText(R.id.tv_two, "");
         }
         // rate is divided by 10 and shown to two decimals, e.g. "125" gives "12.50%". Null or
         // empty shows "0%", and non-numeric text throws NumberFormatException.

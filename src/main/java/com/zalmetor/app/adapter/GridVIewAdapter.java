@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.zalmetor.app.R;
 import com.zalmetor.app.utils.BitmapUtils;
 import com.zhy.adapter.abslistview.CommonAdapter;
@@ -40,11 +40,12 @@ public class GridVIewAdapter extends CommonAdapter<String> {
                         .into((ImageView) viewHolder.getView(R.id.service_icon));
             } else {
                 // Loads as a raw bitmap, so the view can be resized to its aspect once the bitmap
-                // arrives.
+                // arrives. The target is bound to the view, so a reused row's new load cancels the
+                // old one.
                 Glide.with(mContext)
                         .load("https://www.mall-server.example/" + item)
                         .asBitmap()
-                        .into(new SimpleTarget<Bitmap>() {
+                        .into(new BitmapImageViewTarget((ImageView) viewHolder.getView(R.id.service_icon)) {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 setImageViewMathParent(mContext, (ImageView) viewHolder.getView(R.id.service_icon), resource);
@@ -61,7 +62,7 @@ public class GridVIewAdapter extends CommonAdapter<String> {
                 Glide.with(mContext)
                         .load(item)
                         .asBitmap()
-                        .into(new SimpleTarget<Bitmap>() {
+                        .into(new BitmapImageViewTarget((ImageView) viewHolder.getView(R.id.service_icon)) {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 setImageViewMathParent(mContext, (ImageView) viewHolder.getView(R.id.service_icon), resource);

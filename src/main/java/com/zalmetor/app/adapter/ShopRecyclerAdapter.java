@@ -94,9 +94,11 @@ public class ShopRecyclerAdapter extends CommonAdapter<TaobaoGuestBean.TaobaoGue
         }
         //商家名称
         try {
-            // An empty shop name keeps the view's space but makes it invisible.
+            // An empty shop name keeps the view's space but makes it invisible. A named shop
+            // makes it visible again, as the row may be recycled from an unnamed one.
             if (!"".equals(item.getShop_name())) {
                 holder.setText(R.id.shop_name, item.getShop_name());
+                holder.setAlpha(R.id.shop_name, 1.00f);
             } else {
                 holder.setAlpha(R.id.shop_name, 0.00f);
             }

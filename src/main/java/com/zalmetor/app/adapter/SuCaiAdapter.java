@@ -60,7 +60,8 @@ public class SuCaiAdapter extends CommonAdapter<SuCaiBean> {
         String[] mob_imgs=mob_img.split(",");
         final ArrayList<String> list = new ArrayList<>();
         int limit;
-        // An empty mob_img still splits into one empty entry, so the list is never empty.
+        // An empty mob_img (or "[]") still splits into one empty entry, so the list is never
+        // empty; the grid is hidden for it below.
         limit = mob_imgs.length;
         for (int i = 0; i < limit; i++) {
             list.add(mob_imgs[i]);
@@ -85,8 +86,8 @@ public class SuCaiAdapter extends CommonAdapter<SuCaiBean> {
                 mContext.startActivity(intent);
             }
         });
-        // Only an exactly empty string hides the grid; "[]" still shows it with one empty entry.
-        if("".equals(item.getMob_img())) {
+        // Nothing left once the brackets are stripped, as for "" or "[]", hides the grid.
+        if("".equals(mob_img)) {
             gridView.setVisibility(View.GONE);
         } else {
             gridView.setVisibility(View.VISIBLE);

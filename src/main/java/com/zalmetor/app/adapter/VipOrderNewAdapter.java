@@ -117,11 +117,16 @@ public class VipOrderNewAdapter extends BaseAdapter {
         // parsing throws.
         viewHolder.tv_date.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 .format(new Date((long) (Double.valueOf(model.getOrdertime()) * 1))));
+        // A missing amount empties its view, so a recycled row never shows an earlier order's.
         if (model.getCommission() != null) {
             viewHolder.tv_one.setText(df.format(Float.valueOf(model.getCommission())) + "共享值");
+        } else {
+            viewHolder.tv_one.setText("");
         }
         if (model.getCommissiontotalcost() != null) {
             viewHolder.tv_two.setText(df.format(Float.valueOf(model.getCommissiontotalcost())));
+        } else {
+            viewHolder.tv_two.setText("");
         }
         // Both branches set visibility because a recycled row would otherwise keep the last order
         // type's state. It depends on the static order type in MyOrderActivity, not on the row.

@@ -66,11 +66,12 @@ public class VipRecyclerAdapter extends CommonAdapter<VIPBean> {
         // The sales line is filled but then hidden.
         holder.setText(R.id.tx5, "销量:" + 10000);
         holder.setVisible(R.id.tx5, false);
-        // If storeInfo has no storeName, the exception is swallowed and the shop name is left
-        // unchanged.
+        // If storeInfo has no storeName, the shop name is emptied, so a recycled row never shows
+        // an earlier product's shop.
         try {
             holder.setText(R.id.shop_name, goodsBean.storeInfo.getString("storeName"));
         } catch (Exception e) {
+            holder.setText(R.id.shop_name, "");
         }
     }
 }

@@ -30,12 +30,16 @@ public class ZcmxRvAdapter extends CommonAdapter<getVsLogBean.DataBean> {
             holder.setTextColor(R.id.vs_num, Color.parseColor("#1DD9AD"));
             holder.setText(R.id.vs_num, "+" + model.getVs_num() + "共享值");
         }
-        // Bonus_end "1" greys all four texts of the row. It must be non-null.
+        // Bonus_end "1" greys all four texts of the row. It must be non-null. Otherwise mark gets
+        // back the layout's colour, as the row may be recycled from an ended one; the time and
+        // validity texts are grey in the layout and vs_num was coloured above.
         if (model.getBonus_end().equals("1")) {
             holder.setTextColor(R.id.mark, Color.parseColor("#999999"));
             holder.setTextColor(R.id.create_time, Color.parseColor("#999999"));
             holder.setTextColor(R.id.vs_num, Color.parseColor("#999999"));
             holder.setTextColor(R.id.tv_yxq, Color.parseColor("#999999"));
+        } else {
+            holder.setTextColor(R.id.mark, Color.parseColor("#333333"));
         }
     }
 }

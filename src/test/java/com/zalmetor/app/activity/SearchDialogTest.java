@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+
 import com.zalmetor.app.AppTest;
 import com.zalmetor.app.R;
 import com.zalmetor.app.my.MyOrderActivity;
@@ -16,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Seeded goods with 保温杯 in the title: two on Taobao, one on JD, one on Pinduoduo. */
+/** Seeded goods with 保温杯 in the title: two on Taobao (one with no shop name), one on JD, one on Pinduoduo. */
 public class SearchDialogTest extends AppTest {
 
     @Test
@@ -31,6 +33,8 @@ public class SearchDialogTest extends AppTest {
 
         host.click("tv_two");
         assertEquals(Arrays.asList("[title_child]     儿童保温杯 带吸管", "[title_child]     不锈钢保温杯 男女学生大容量"), titles(host));
+        // 儿童保温杯 has no shop name, so its row hides the name; the row it had shows a named shop now.
+        assertEquals(1f, ((ViewGroup) host.find("recyclerView")).getChildAt(1).findViewById(R.id.shop_name).getAlpha(), 0f);
 
         host.click("京东");
         assertEquals(Arrays.asList("[title_child]     不锈钢保温杯 京东自营"), titles(host));
