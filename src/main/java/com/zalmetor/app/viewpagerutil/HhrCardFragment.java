@@ -75,6 +75,10 @@ public class HhrCardFragment extends BaseFragment {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                // An answer that comes after the view was destroyed (and unbound) is dropped.
+                if (getView() == null) {
+                    return;
+                }
                 try {
                     Log.e(TAG, "onSuccess: ===========代理商" + responseString);
                     JSONObject object = new JSONObject(responseString);
@@ -111,5 +115,11 @@ public class HhrCardFragment extends BaseFragment {
             }
         });
         return mView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 }

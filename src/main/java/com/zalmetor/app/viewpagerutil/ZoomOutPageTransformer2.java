@@ -9,7 +9,7 @@ public class ZoomOutPageTransformer2 implements ViewPager.PageTransformer {
 
     @Override
     public void transformPage(View view, float position) {
-        if (position <= 1) { // [-Infinity,1]//取值范围负无穷到1
+        if (position >= -1 && position <= 1) { // [-1,1]//取值范围-1到1
             // Position 0 gives 1, position 1 or -1 gives 0.8, and position 0.5 gives 0.8 + 0.5 *
             // 0.2 = 0.9.
             float scaleFactor = MIN_SCALE + (1 - Math.abs(position)) * (MAX_SCALE - MIN_SCALE);//对滑动的距离，缩放比例的最终取值
@@ -23,7 +23,7 @@ public class ZoomOutPageTransformer2 implements ViewPager.PageTransformer {
                 view.setTranslationX(2 * scaleFactor);
             }
             view.setScaleY(scaleFactor);//为界面的属性ScaleY赋值
-        } else { // (1,+Infinity]//取值范围 大于1，向正无穷
+        } else { // [-Infinity,-1) or (1,+Infinity]//取值范围 小于-1或大于1
             view.setScaleX(MIN_SCALE);//设置缩放
             view.setScaleY(MIN_SCALE);//设置缩放
         }
