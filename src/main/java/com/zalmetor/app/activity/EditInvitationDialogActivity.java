@@ -97,11 +97,11 @@ public class EditInvitationDialogActivity extends Activity {
                     T.showShort(this, "手机号格式不正确");
                     return;
                 } else {
-                    params.put("referrer_phone", etFour.getText().toString());
+                    params.put("referrer_phone", etFour.getText().toString().trim());
                 }
             } else if(etFour.getText().toString().trim().length() > 5) {
 
-                params.put("auth_code", etFour.getText().toString());
+                params.put("auth_code", etFour.getText().toString().trim());
             }else{
                 T.showShort(this, "邀请码长度不能小于6位");
                 return;
