@@ -48,8 +48,8 @@ public class CxTzActivity extends BaseActivity implements View.OnClickListener {
     private List<xfqmxBean.DataBean> mList;
     private tzmxAdapter mTzmxAdapter;
     /**
-     * 1-based page sent to getZtLog. Load-more increments it before the request, and an empty
-     * reply rolls it back so the next load-more asks for that page again.
+     * 1-based page sent to getZtLog. Load-more increments it before the request, and an empty,
+     * failed or non-zero reply rolls it back so the next load-more asks for that page again.
      */
     private int mPage = 1;
 
@@ -125,6 +125,10 @@ public class CxTzActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.e("BaseActivity", "onSuccess: ===========" + responseString);
+                // A failed page is asked for again by the next load-more.
+                if (mPage != 1) {
+                    mPage--;
+                }
             }
 
             @Override
@@ -133,7 +137,8 @@ public class CxTzActivity extends BaseActivity implements View.OnClickListener {
                     Log.e("BaseActivity", "onSuccess: ===========" + responseString);
                     JSONObject object = new JSONObject(responseString);
                     int code = object.optInt("code");
-                    // A non-zero code or an empty "data" changes nothing and shows no toast.
+                    // A non-zero code or an empty "data" adds nothing and shows no toast; a
+                    // non-zero code steps mPage back like an empty page.
                     if (code == 0 && (!object.optString("data").isEmpty() || !object.optString("data").equals(""))) {
                         xfqmxBean mxBean = new Gson().fromJson(responseString, xfqmxBean.class);
                         // An empty page steps mPage back, so page 3 empty leaves mPage at 2 and
@@ -148,6 +153,10 @@ public class CxTzActivity extends BaseActivity implements View.OnClickListener {
                             // earlier rows are not shown twice.
                             mList.addAll(mxBean.getData());
                             mTzmxAdapter.notifyDataSetChanged();
+                        }
+                    } else if (code != 0) {
+                        if (mPage != 1) {
+                            mPage--;
                         }
                     }
                 } catch (JSONException e) {
@@ -188,6 +197,7 @@ public class CxTzActivity extends BaseActivity implements View.OnClickListener {
                 // list from page 1.
                 mPage = 1;
                 mList.clear();
+                mTzmxAdapter.notifyDataSetChanged();
                 request();
             }
         });

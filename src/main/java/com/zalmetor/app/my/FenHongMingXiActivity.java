@@ -43,7 +43,8 @@ public class FenHongMingXiActivity extends BaseActivity implements View.OnClickL
     private SmartRefreshLayout refreshLayout;
     private RecyclerView fhmxRv;
     /**
-     * 1-based page index. Load-more increments it before requesting, and refresh resets it to 1.
+     * 1-based page index. Load-more increments it before requesting, a failed, nonzero-code or
+     * empty page steps it back, and refresh resets it to 1.
      */
     private int mPage = 1;
     private FhmxRvAdapter mFhmxRvAdapter;
@@ -76,6 +77,7 @@ public class FenHongMingXiActivity extends BaseActivity implements View.OnClickL
                 // The list is cleared before the request so that page 1 replaces the rows already
                 // shown instead of being appended to them.
                 mList.clear();
+                mFhmxRvAdapter.notifyDataSetChanged();
                 request();
             }
         });
@@ -90,6 +92,10 @@ public class FenHongMingXiActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 Log.e(TAG, "onSuccess: ===========" + s);
+                // A failed page is asked for again by the next load-more.
+                if (mPage != 1) {
+                    mPage -= 1;
+                }
             }
 
             @Override
@@ -111,8 +117,12 @@ public class FenHongMingXiActivity extends BaseActivity implements View.OnClickL
                 try {
                     Log.e(TAG, "onSuccess: ===========" + s);
                     JSONObject json = new JSONObject(s);
-                    // A nonzero code leaves the list and mPage as they are, with no message.
+                    // A nonzero code leaves the list as it is, with no message, and steps mPage
+                    // back so the next load-more asks for that page again.
                     if(json.optInt("code") != 0){
+                        if (mPage != 1) {
+                            mPage -= 1;
+                        }
                         return;
                     }
                     if (json.optString("data").isEmpty()||json.optString("data").equals("")){

@@ -158,6 +158,10 @@ public class JsTzActivity extends BaseActivity implements View.OnClickListener {
                             }
                             showToast("暂无更多记录");
                         }
+                    } else {
+                        if (mPage != 1) {
+                            mPage--;
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -167,6 +171,10 @@ public class JsTzActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 Log.e(TAG, "onSuccess: ===========" + s);
+                // A failed page is asked for again by the next load-more.
+                if (mPage != 1) {
+                    mPage--;
+                }
             }
 
         });
@@ -189,6 +197,7 @@ public class JsTzActivity extends BaseActivity implements View.OnClickListener {
                 // instead of adding to it.
                 mPage = 1;
                 mList.clear();
+                mTzmxAdapter.notifyDataSetChanged();
                 request();
             }
         });

@@ -118,7 +118,10 @@ public class SdTzActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.e(TAG, "onSuccess: ===========" + responseString);
-
+                // A failed page is asked for again by the next load-more.
+                if (mPage != 1) {
+                    mPage--;
+                }
             }
 
             @Override
@@ -157,6 +160,10 @@ public class SdTzActivity extends BaseActivity implements View.OnClickListener {
                                 mTzmxAdapter.notifyDataSetChanged();
                             }
                         }
+                    } else {
+                        if (mPage != 1) {
+                            mPage--;
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -187,6 +194,7 @@ public class SdTzActivity extends BaseActivity implements View.OnClickListener {
                 // instead of being appended after them.
                 mPage = 1;
                 mList.clear();
+                mTzmxAdapter.notifyDataSetChanged();
                 request();
             }
         });

@@ -72,8 +72,8 @@ public class StActivity extends BaseActivity implements View.OnClickListener {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request. onSuccess steps it back if that page
-                // comes back empty.
+                // The page is advanced before the request. It is stepped back if that page comes
+                // back empty, fails or gets a non-zero code.
                 mPage++;
                 request();
             }
@@ -84,6 +84,7 @@ public class StActivity extends BaseActivity implements View.OnClickListener {
                 // them.
                 mPage = 1;
                 mList.clear();
+                mStAdapter.notifyDataSetChanged();
                 request();
             }
         });
@@ -152,6 +153,10 @@ public class StActivity extends BaseActivity implements View.OnClickListener {
                             mStAdapter.notifyDataSetChanged();
                         }
 
+                    } else {
+                        if (mPage!=1) {
+                            mPage--;
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -161,6 +166,9 @@ public class StActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 Log.e("BaseActivity", "onSuccess: ===========" + s);
+                if (mPage!=1) {
+                    mPage--;
+                }
             }
         });
     }

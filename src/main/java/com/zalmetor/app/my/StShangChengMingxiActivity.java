@@ -46,7 +46,7 @@ public class StShangChengMingxiActivity extends BaseActivity implements View.OnC
     private RecyclerView rvStMingxi;
     /**
      * One-based page cursor; it goes up on load-more and back down when a later page comes back
-     * empty.
+     * empty, fails or gets a non-zero code.
      */
     private int mPage = 1;
     private List<getNewLogsBean.DataBean.ListBean> mList;
@@ -110,6 +110,10 @@ public class StShangChengMingxiActivity extends BaseActivity implements View.OnC
                             }
 
                         }
+                    } else {
+                        if (mPage != 1) {
+                            mPage--;
+                        }
                     }
                 } catch (JSONException e) {
                     // Malformed JSON is only logged; the list and the header value stay as they
@@ -121,9 +125,12 @@ public class StShangChengMingxiActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                // Failures are only logged, with no toast; onFinish still stops the refresh
-                // indicators.
+                // Failures are logged, with no toast, and step the page back so the next load-more
+                // asks for it again; onFinish still stops the refresh indicators.
                 Log.e("BaseActivity", "onSuccess: ===========" + responseString);
+                if (mPage != 1) {
+                    mPage--;
+                }
             }
         });
     }
@@ -148,6 +155,7 @@ public class StShangChengMingxiActivity extends BaseActivity implements View.OnC
                 // of being appended.
                 mPage=1;
                 mList.clear();
+                mStAdapter.notifyDataSetChanged();
                 request();
             }
         });

@@ -148,6 +148,10 @@ public class XiaoFeiQuanActivity extends BaseActivity implements View.OnClickLis
                             showToast("暂无更多记录");
                         }
 
+                    } else if (code != 0) {
+                        if(mPage != 1){
+                            mPage --;
+                        }
                     }
 
                 } catch (JSONException e) {
@@ -159,6 +163,10 @@ public class XiaoFeiQuanActivity extends BaseActivity implements View.OnClickLis
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 
                 Log.e(TAG, "onSuccess: ===========" + responseString);
+                // A failed page is asked for again by the next load-more.
+                if(mPage != 1){
+                    mPage --;
+                }
             }
 
             @Override
@@ -192,6 +200,7 @@ public class XiaoFeiQuanActivity extends BaseActivity implements View.OnClickLis
                   // The list is emptied before the request, so the old rows are gone before page 1
                   // arrives.
                   mList.clear();
+                  mXfqAdapter.notifyDataSetChanged();
                   request();
             }
         });

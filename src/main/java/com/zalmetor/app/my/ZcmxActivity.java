@@ -65,8 +65,8 @@ public class ZcmxActivity extends BaseActivity implements View.OnClickListener {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request. If that page comes back empty, the
-                // response handler steps it back.
+                // The page is advanced before the request. If that page comes back empty, fails
+                // or gets a non-zero code, the response handler steps it back.
                 mPage++;
                 request();
             }
@@ -77,6 +77,7 @@ public class ZcmxActivity extends BaseActivity implements View.OnClickListener {
                 // The list is emptied before the request, so new pages are never appended to stale
                 // rows.
                 mList.clear();
+                mZcmxRvAdapter.notifyDataSetChanged();
                 request();
             }
         });
@@ -104,6 +105,9 @@ public class ZcmxActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 Log.e(TAG, "onSuccess: ===========" + s);
+                if (mPage != 1) {
+                    mPage--;
+                }
             }
 
             @Override
@@ -133,6 +137,10 @@ public class ZcmxActivity extends BaseActivity implements View.OnClickListener {
                                 // last page.
                                 showToast("暂无更多记录");
                             }
+                        }
+                    } else {
+                        if (mPage != 1) {
+                            mPage--;
                         }
                     }
 

@@ -1,9 +1,14 @@
 package com.zalmetor.app.my;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
 
 import com.zalmetor.app.AppTest;
 import host.Host;
+
+import backend.Backend;
 
 import org.junit.Test;
 
@@ -47,5 +52,33 @@ public class WalletAccountsTest extends AppTest {
         host = Host.start(intent(FenHongMingXiActivity.class).putExtra("type", "1"));
         assertShows(host, "[tv_title] 提现明细", "[fh_num] -36.5元");
         assertTrue(host.texts().toString(), !host.texts().toString().contains("米粒分红"));
+    }
+
+    @Test
+    public void aFailedRefreshEmptiesEachLogAndAFailedLoadMoreIsAskedForAgain() {
+        Host host = myTab("13800000003").click("ll_qianbao").click("tz").click("ll_jstz");
+        failOnceEach(host, "User/getZtLog", "rv_jstz_mingxi");
+        host.back().back().click("xfq");
+        failOnceEach(host, "User/getConsumerCouponList", "rv_xiaofeiquan_mingxi");
+        host.back().click("tv_zcmx");
+        failOnceEach(host, "User/getVsLog", "zcmx_rv");
+        host.back().click("st");
+        failOnceEach(host, "NewApi/getNewLogs", "rv_st_mingxi");
+        failOnceEach(Host.start(intent(StShangChengMingxiActivity.class)), "NewApi/getNewLogs", "rv_st_mingxi");
+        failOnceEach(Host.start(intent(FenHongMingXiActivity.class).putExtra("type", "0")), "User/getBounusLog", "fhmx_rv");
+    }
+
+    /** 13800000003's log (11 lines, 10 a page) fails once on a pull, which shows no line, and once on a push. */
+    private static void failOnceEach(Host host, String route, String list) {
+        RecyclerView rows = (RecyclerView) host.find(list);
+        Backend.failNext(route);
+        host.drag("refresh_layout", 400);
+        assertEquals(0, rows.getChildCount());
+        host.drag("refresh_layout", 400);
+        Backend.failNext(route);
+        for (int push = 0; push < 4; push++) {
+            host.drag("refresh_layout", -400);
+        }
+        assertEquals(11, rows.getAdapter().getItemCount());
     }
 }
