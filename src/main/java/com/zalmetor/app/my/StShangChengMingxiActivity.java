@@ -90,7 +90,8 @@ public class StShangChengMingxiActivity extends BaseActivity implements View.OnC
                     Log.e("BaseActivity", "onSuccess: ===========" + responseString);
                     JSONObject object = new JSONObject(responseString);
                     if (object.optInt("code") == 0) {
-                        if (!object.optString("data").isEmpty() || !object.optString("data").equals("")) {
+                        if ((!object.optString("data").isEmpty() || !object.optString("data").equals(""))
+                                && !object.isNull("data")) {
                             Gson gson = new Gson();
                             getNewLogsBean bean = gson.fromJson(responseString, getNewLogsBean.class);
                             // The wallet figure is refreshed from every page's response, not just
