@@ -47,12 +47,13 @@ public class ZcStActivity extends BaseActivity implements View.OnClickListener {
     private WebView webview;
 
     private String mNum;
+    private boolean mTransferring;
 
     @Override
     protected void initUI() {
         setContentView(R.layout.activity_zc_st);
-        // Amount handed in by the caller. It must be a numeric string, because the tv_qb click
-        // parses it with Double.parseDouble.
+        // Amount handed in by the caller: a numeric string, which the tv_qb click parses with
+        // Double.parseDouble, or null when the caller's balance has not loaded.
         mNum = getIntent().getStringExtra("num");
         initView();
         getRule();
@@ -184,9 +185,8 @@ public class ZcStActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onFinish() {
                 super.onFinish();
-                // This re-enables the same confirm button that the click handler disables before a
-                // transfer.
-                tvQrzc.setEnabled(true);
+                // The confirm button stays disabled while a transfer is still pending.
+                tvQrzc.setEnabled(!mTransferring);
             }
 
             @Override
@@ -224,7 +224,9 @@ public class ZcStActivity extends BaseActivity implements View.OnClickListener {
             case R.id.tv_qb:
                 // The cast truncates toward zero, so "12.7" fills the field with "12". The text
                 // change then triggers a new fee quote.
-                etZcsl.setText("" + (int) Double.parseDouble(mNum));
+                if (mNum != null) {
+                    etZcsl.setText("" + (int) Double.parseDouble(mNum));
+                }
                 break;
             case R.id.tv_left:
                 finish();
@@ -244,6 +246,7 @@ public class ZcStActivity extends BaseActivity implements View.OnClickListener {
                 // The button stays disabled until the transfer request finishes, which stops
                 // repeat submissions.
                 tvQrzc.setEnabled(false);
+                mTransferring = true;
                 zhuanchu(phone, num);
                 break;
         }
@@ -263,12 +266,14 @@ public class ZcStActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onFinish() {
                 super.onFinish();
+                mTransferring = false;
                 tvQrzc.setEnabled(true);
             }
 
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 Log.e("BaseActivity", "onSuccess: ===========" + s);
+                showToast("转账失败");
             }
 
             @Override
