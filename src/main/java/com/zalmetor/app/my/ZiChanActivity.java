@@ -587,6 +587,18 @@ public class ZiChanActivity extends BaseActivity implements View.OnClickListener
                 case R.id.rl_three:
                     params.put("see_num", "3");
                     break;
+                case R.id.rl_four:
+                    params.put("see_num", "4");
+                    break;
+                case R.id.rl_frve:
+                    params.put("see_num", "5");
+                    break;
+                case R.id.rl_six:
+                    params.put("see_num", "6");
+                    break;
+                case R.id.imv_seven_back:
+                    params.put("see_num", "7");
+                    break;
             }
             // Uses the same endpoint as request_video. The slot's see_num tells the server which
             // slot was tapped.
