@@ -86,8 +86,10 @@ public class MallGoodsDetailsTest extends AppTest {
     @Test
     public void aDetailArrivingAfterTheScreenClosedIsDropped() {
         logIn("13800000001");
-        Robolectric.buildActivity(MallGoodsDetailsActivity.class, intent(MallGoodsDetailsActivity.class)
-                .putExtra("goods_id", "102").putExtra("type", "35")).setup().pause().stop().destroy();
+        synchronized (Backend.get()) { // the server answers only once the screen is closed
+            Robolectric.buildActivity(MallGoodsDetailsActivity.class, intent(MallGoodsDetailsActivity.class)
+                    .putExtra("goods_id", "102").putExtra("type", "35")).setup().pause().stop().destroy();
+        }
         assertNotNull(Host.launch().top());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import backend.Backend;
 import backend.AccountApi;
 import com.zalmetor.app.AppTest;
 import com.zalmetor.app.login.v2.LoginActivity;
@@ -71,7 +72,9 @@ public class MyMarketActivityTest extends AppTest {
     @Test
     public void aReferrerArrivingAfterTheScreenClosedIsDropped() {
         logIn("13800000002");
-        Robolectric.buildActivity(MyMarketActivity.class, intent(MyMarketActivity.class)).create().destroy();
+        synchronized (Backend.get()) { // the server answers only once the screen is closed
+            Robolectric.buildActivity(MyMarketActivity.class, intent(MyMarketActivity.class)).create().destroy();
+        }
         assertNotNull(Host.launch().top());
     }
 }

@@ -3,6 +3,7 @@ package com.zalmetor.app.activity;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import backend.Backend;
 import com.zalmetor.app.AppTest;
 import host.Host;
 
@@ -27,7 +28,9 @@ public class MyVipActivityTest extends AppTest {
     @Test
     public void aLevelArrivingAfterTheScreenClosedIsDropped() {
         logIn("13800000001");
-        Robolectric.buildActivity(MyVipActivity.class, intent(MyVipActivity.class)).create().destroy();
+        synchronized (Backend.get()) { // the server answers only once the screen is closed
+            Robolectric.buildActivity(MyVipActivity.class, intent(MyVipActivity.class)).create().destroy();
+        }
         assertNotNull(Host.launch().top());
     }
 }
