@@ -83,6 +83,9 @@ public final class Host {
             throw new IllegalStateException(e);
         }
         deviceApp(new ComponentName("com.android.gallery3d", "com.android.gallery3d.app.Gallery"), album);
+        // The system's dialog that asks the user for a permission not yet granted.
+        deviceApp(new ComponentName(app.getPackageManager().getPermissionControllerPackageName(), "GrantPermissionsActivity"),
+                new IntentFilter(PackageManager.ACTION_REQUEST_PERMISSIONS));
     }
 
     private void deviceApp(ComponentName activity, IntentFilter filter) {

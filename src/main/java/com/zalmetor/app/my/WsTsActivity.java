@@ -120,4 +120,13 @@ public class WsTsActivity extends BaseActivity implements View.OnClickListener{
                 break;
         }
     }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The first tap only asked for storage: save the picture it made once that is granted.
+        if (requestCode == 1 && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            new SaveImgUtil(this).SaveBitmapFromView(imgSavePic);
+        }
+    }
 }

@@ -121,5 +121,6 @@ public class HhrCardFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        mView = null;
     }
 }

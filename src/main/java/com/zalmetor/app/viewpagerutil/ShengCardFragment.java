@@ -122,5 +122,6 @@ public class ShengCardFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        mView = null;
     }
 }

@@ -75,6 +75,10 @@ public class ShiCardFragment extends BaseFragment {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                // An answer that comes after the view was destroyed (and unbound) is dropped.
+                if (getView() == null) {
+                    return;
+                }
                 try {
                     Log.e(TAG, "onSuccess: ===========代理商" + responseString);
                     JSONObject object = new JSONObject(responseString);
@@ -113,5 +117,12 @@ public class ShiCardFragment extends BaseFragment {
             }
         });
         return mView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+        mView = null;
     }
 }

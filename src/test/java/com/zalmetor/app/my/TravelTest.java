@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
@@ -24,6 +26,7 @@ import com.zalmetor.app.AppTest;
 import host.Host;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.util.List;
@@ -63,6 +66,23 @@ public class TravelTest extends AppTest {
         File[] saved = pictures.listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
+    }
+
+    @Test
+    public void theFirstSaveAsksForStorageAndSavesOnceItIsGranted() {
+        Host host = myTab("13800000002").click("推手").click("免费申请成为推手");
+        shadowOf(app).denyPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        host.click("保存图片");
+        assertTrue(pictures.listFiles() == null || pictures.listFiles().length == 0);
+
+        ShadowActivity.PermissionsRequest asked = shadowOf(host.top()).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        host.top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        host.settle();
+        assertEquals("图片已保存", host.toast());
+        assertEquals(1, pictures.listFiles().length);
     }
 
     @Test
