@@ -47,6 +47,7 @@ import com.zalmetor.app.widget.indicator.buildins.commonnavigator.abs.IPagerTitl
 import com.zalmetor.app.widget.indicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.zalmetor.app.widget.indicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
@@ -106,8 +107,8 @@ public class mlFragment extends BaseLazyFragment implements View.OnClickListener
                         .into(imageView);
             }
         });
-        banner.setBannerStyle(1);
-        banner.setIndicatorGravity(6);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         // The Handler binds to the looper of the calling thread, so getBanner runs on the main
         // thread 200 ms after the view is created.
         new Handler().postDelayed(new Runnable() {
