@@ -196,20 +196,20 @@ public class mlFragment extends BaseLazyFragment implements View.OnClickListener
      */
     private void initView() {
 
-        bgHead = (RelativeLayout) view.findViewById(R.id.bg_head);
-        tvLeft = (TextView) view.findViewById(R.id.tv_left);
-        tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        tvRight2 = (TextView) view.findViewById(R.id.tv_right2);
-        tvRight = (TextView) view.findViewById(R.id.tv_right);
-        txSearch = (TextView) view.findViewById(R.id.tx_search);
+        bgHead = view.findViewById(R.id.bg_head);
+        tvLeft = view.findViewById(R.id.tv_left);
+        tvTitle = view.findViewById(R.id.tv_title);
+        tvRight2 = view.findViewById(R.id.tv_right2);
+        tvRight = view.findViewById(R.id.tv_right);
+        txSearch = view.findViewById(R.id.tx_search);
 
 
-        banner = (Banner) view.findViewById(R.id.aaaccc);
-        actCartIcon = (ImageView) view.findViewById(R.id.act_cart_icon);
+        banner = view.findViewById(R.id.aaaccc);
+        actCartIcon = view.findViewById(R.id.act_cart_icon);
 
 
-        viewpager = (ViewPager) view.findViewById(R.id.viewpager);
-        tabBar = (MagicIndicator) view.findViewById(R.id.tabBar);
+        viewpager = view.findViewById(R.id.viewpager);
+        tabBar = view.findViewById(R.id.tabBar);
 
         tvTitle.setText("好物商城");
         tvRight2.setVisibility(View.VISIBLE);
