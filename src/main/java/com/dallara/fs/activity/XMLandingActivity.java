@@ -189,14 +189,14 @@ public class XMLandingActivity extends Activity {
     private void initViews() {
         initBackButton();
 
-        titleView = (TextView) findViewById(R.id.tv_title);
+        titleView = findViewById(R.id.tv_title);
 
         //添加阴影效果
         if (Build.VERSION.SDK_INT >= 21) {//5.0以上
             findViewById(R.id.xm_title_bar).setElevation(5.0f);
         }
-        webContainer = (LinearLayout) findViewById(R.id.xm_web_container);
-        progressBar = (ProgressBar) findViewById(R.id.xm_progress_bar);
+        webContainer = findViewById(R.id.xm_web_container);
+        progressBar = findViewById(R.id.xm_progress_bar);
 
         initWebView();
 
@@ -212,7 +212,7 @@ public class XMLandingActivity extends Activity {
     }
 
     private void initBackButton() {
-        titleBarBackIcon = (ImageView) findViewById(R.id.xm_title_bar_back_icon);
+        titleBarBackIcon = findViewById(R.id.xm_title_bar_back_icon);
         titleBarBackIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
