@@ -126,7 +126,7 @@ public class XMLandingActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         //沉浸式状态栏
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -192,7 +192,7 @@ public class XMLandingActivity extends Activity {
         titleView = findViewById(R.id.tv_title);
 
         //添加阴影效果
-        if (Build.VERSION.SDK_INT >= 21) {//5.0以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//5.0以上
             findViewById(R.id.xm_title_bar).setElevation(5.0f);
         }
         webContainer = findViewById(R.id.xm_web_container);
