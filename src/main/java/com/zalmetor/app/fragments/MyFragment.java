@@ -261,10 +261,10 @@ public class MyFragment extends BaseLazyFragment implements FixedHeadScrollView.
                                 Log.e(TAG, "onSuccess: ======VIP等级=====" + responseString);
                                 JSONObject object = new JSONObject(responseString);
                                 if (object.optInt("code") == 0) {
-                                    JSONObject object1 = new JSONObject(object.optString("data"));
+                                    JSONObject data = new JSONObject(object.optString("data"));
 
-                                    if (object1.optString("agent_level").equals("0")) {
-                                        switch (object1.optString("user_level")) {
+                                    if (data.optString("agent_level").equals("0")) {
+                                        switch (data.optString("user_level")) {
                                             case "1":
                                                 Glide.with(getContext()).load(R.mipmap.v1).into(vipDengjiLog);
                                                 break;
