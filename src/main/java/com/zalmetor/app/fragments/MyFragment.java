@@ -605,10 +605,10 @@ public class MyFragment extends BaseLazyFragment implements FixedHeadScrollView.
 
 
     @Override
-    protected void ReceiverBroadCastMessage(String str, String str2, Serializable serializable, Intent intent) {
-        super.ReceiverBroadCastMessage(str, str2, serializable, intent);
+    protected void ReceiverBroadCastMessage(String action, String str, Serializable serializable, Intent intent) {
+        super.ReceiverBroadCastMessage(action, str, serializable, intent);
 
-        if (BroadcastContants.sendUserMessage.equals(str)) {
+        if (BroadcastContants.sendUserMessage.equals(action)) {
             getUserMsg();
         }
     }
