@@ -747,9 +747,9 @@ public class MyFragment extends BaseLazyFragment implements FixedHeadScrollView.
                     startActivity(intent);
                     break;
                 case R.id.ll_fk: //意见反馈
-                    Intent intent2 = new Intent(context, FeedBackActivity.class);
-                    intent2.putExtra("type", 1);
-                    startActivity(intent2);
+                    Intent feedbackIntent = new Intent(context, FeedBackActivity.class);
+                    feedbackIntent.putExtra("type", 1);
+                    startActivity(feedbackIntent);
                     break;
                 case R.id.ll_info:
                     openActivity(MyInformationActivity.class); //基本信息
@@ -762,9 +762,9 @@ public class MyFragment extends BaseLazyFragment implements FixedHeadScrollView.
                     break;
 
                 case R.id.txt_market: //我的市场
-                    Intent intent3 = new Intent(context, MyMarketActivity.class);
-                    intent3.putExtra("type", "t1");
-                    startActivity(intent3);
+                    Intent marketIntent = new Intent(context, MyMarketActivity.class);
+                    marketIntent.putExtra("type", "t1");
+                    startActivity(marketIntent);
                     break;
                 case R.id.txt_market_income: //收益详情
                     openActivity(TeamInComeActivity.class);
