@@ -219,7 +219,7 @@ public class MyFragment extends BaseLazyFragment implements FixedHeadScrollView.
 
     String token = "";
     private ACache mAcache;
-    private UserInfoBean userBean;
+    private UserInfoBean userInfoBean;
     private boolean isFirst = true; //邀请码弹框是否执行
     private boolean isFirstWx = true; //微信弹框是否执行
     private List<BannerBean> images = new ArrayList<>(); //图片_集合
@@ -1056,54 +1056,54 @@ public class MyFragment extends BaseLazyFragment implements FixedHeadScrollView.
                             if (code == 0) {
                                 if (!TextUtils.isEmpty(data)) {
                                     Gson gson = new Gson();
-                                    userBean = gson.fromJson(data.trim(), UserInfoBean.class);
+                                    userInfoBean = gson.fromJson(data.trim(), UserInfoBean.class);
                                     // 对个人信息进行保存
-                                    CaiNiaoApplication.setUserInfoBean(userBean);
+                                    CaiNiaoApplication.setUserInfoBean(userInfoBean);
                                 }
-                                if (userBean != null) {
-                                    CaiNiaoApplication.setUserBean(new UserBean(userBean.user_detail.user_id,
-                                            userBean.user_msg.group_id, token,
-                                            userBean.user_detail.avatar, userBean.user_detail.nickname,
-                                            userBean.user_msg.is_forever));
-                                    SPUtils.saveStringData(context, "phone", userBean.user_msg.phone);
-                                    if (userBean.user_detail != null) {
-                                        if (!TextUtils.isEmpty(userBean.user_detail.nickname)) {
-                                            tv_username.setText(userBean.user_detail.nickname);
+                                if (userInfoBean != null) {
+                                    CaiNiaoApplication.setUserBean(new UserBean(userInfoBean.user_detail.user_id,
+                                            userInfoBean.user_msg.group_id, token,
+                                            userInfoBean.user_detail.avatar, userInfoBean.user_detail.nickname,
+                                            userInfoBean.user_msg.is_forever));
+                                    SPUtils.saveStringData(context, "phone", userInfoBean.user_msg.phone);
+                                    if (userInfoBean.user_detail != null) {
+                                        if (!TextUtils.isEmpty(userInfoBean.user_detail.nickname)) {
+                                            tv_username.setText(userInfoBean.user_detail.nickname);
                                         } else {
-                                            tv_username.setText(userBean.user_msg.phone);
+                                            tv_username.setText(userInfoBean.user_msg.phone);
                                         }
                                         //邀请码
                                         txtCode.setText(CaiNiaoApplication.getUserInfoBean().user_msg.auth_code);
                                         Glide.with(context)
-                                                .load(userBean.user_detail.avatar)
+                                                .load(userInfoBean.user_detail.avatar)
                                                 .placeholder(R.mipmap.app_icon)
                                                 .error(R.mipmap.app_icon)
                                                 .dontAnimate()
                                                 .into(civ_head);
                                         mAcache = ACache.get(getActivity());
-                                        if (userBean != null) {
-                                            if (userBean.user_detail != null) {
-                                                if (userBean.user_detail.avatar != null) {
-                                                    mAcache.put("avatar", userBean.user_detail.avatar);
+                                        if (userInfoBean != null) {
+                                            if (userInfoBean.user_detail != null) {
+                                                if (userInfoBean.user_detail.avatar != null) {
+                                                    mAcache.put("avatar", userInfoBean.user_detail.avatar);
                                                 }
                                             }
-                                            if (userBean.user_msg != null) {
-                                                if (userBean.user_msg.group_id != null) {
-                                                    mAcache.put("group_id", userBean.user_msg.group_id);
-                                                    if ("3".equals(userBean.user_msg.group_id)) {
+                                            if (userInfoBean.user_msg != null) {
+                                                if (userInfoBean.user_msg.group_id != null) {
+                                                    mAcache.put("group_id", userInfoBean.user_msg.group_id);
+                                                    if ("3".equals(userInfoBean.user_msg.group_id)) {
                                                         txtMarketIncome.setVisibility(View.VISIBLE);
-                                                    } else if ("4".equals(userBean.user_msg.group_id)) {
+                                                    } else if ("4".equals(userInfoBean.user_msg.group_id)) {
                                                         txtMarketIncome.setVisibility(View.VISIBLE);
-                                                    } else if ("2".equals(userBean.user_msg.group_id)) {
+                                                    } else if ("2".equals(userInfoBean.user_msg.group_id)) {
                                                         txtMarketIncome.setVisibility(View.GONE);
                                                     } else {
                                                         txtMarketIncome.setVisibility(View.GONE);
                                                     }
                                                 }
-                                                if (userBean.user_msg != null) {
-                                                    if (userBean.user_msg.group_icon != null) {
+                                                if (userInfoBean.user_msg != null) {
+                                                    if (userInfoBean.user_msg.group_icon != null) {
                                                         Glide.with(getActivity())
-                                                                .load("https://www.shop.example/" + userBean.user_msg.group_icon)
+                                                                .load("https://www.shop.example/" + userInfoBean.user_msg.group_icon)
                                                                 .error(R.mipmap.l1)
                                                                 .into(tv_userlever);
                                                     }
