@@ -289,9 +289,9 @@ public class RegisterActivity extends BaseActivity {
      * phone, code and data.status. A missing "msg", "code" or "data.status" throws JSONException,
      * which is printed, so nothing opens.
      */
-    public void checkSMS(String wuid,String code){
+    public void checkSMS(String phone,String code){
         RequestParams params = new RequestParams();
-        params.put("phone",wuid);
+        params.put("phone",phone);
         params.put("code", code);
         HttpUtils.post("https://www.shop.example//app.php?c=UserAccount&a=smsValidation", params, new TextHttpResponseHandler() {
             @Override
