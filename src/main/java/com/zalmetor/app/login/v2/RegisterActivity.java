@@ -108,7 +108,7 @@ public class RegisterActivity extends BaseActivity {
     private void processError(Object data) {
         try {
             Throwable throwable = (Throwable)data;
-            ((Throwable) data).printStackTrace();
+            throwable.printStackTrace();
             JSONObject obj = new JSONObject(throwable.getMessage());
             String des = obj.optString("detail");
             int status = obj.optInt("status");
