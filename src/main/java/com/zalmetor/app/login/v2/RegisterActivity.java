@@ -109,9 +109,9 @@ public class RegisterActivity extends BaseActivity {
         try {
             Throwable throwable = (Throwable)data;
             throwable.printStackTrace();
-            JSONObject obj = new JSONObject(throwable.getMessage());
-            String des = obj.optString("detail");
-            int status = obj.optInt("status");
+            JSONObject errorJson = new JSONObject(throwable.getMessage());
+            String des = errorJson.optString("detail");
+            int status = errorJson.optInt("status");
 
             if(!TextUtils.isEmpty(des)) {
                 showToast(des);
@@ -322,11 +322,11 @@ public class RegisterActivity extends BaseActivity {
                 try {
                     T.showShort(getComeActivity(), new JSONObject(responseString).getString("msg"));
                     if (new JSONObject(responseString).getInt("code") == 0) {
-                        JSONObject obj=  new JSONObject(responseString).getJSONObject("data");
+                        JSONObject dataJson=  new JSONObject(responseString).getJSONObject("data");
                         Bundle data = new Bundle();
                         data.putString("phone", getTextEditValue(etPhone));
                         data.putString("code", getTextEditValue(etYzm));
-                        data.putString("status",obj.getString("status"));
+                        data.putString("status",dataJson.getString("status"));
                         openActivity(FastRegisterActivity.class,data);
                     }
                 } catch (JSONException e) {
