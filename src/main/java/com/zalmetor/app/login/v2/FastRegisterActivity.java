@@ -179,18 +179,18 @@ public class FastRegisterActivity extends BaseActivity implements TextWatcher {
                 String result = new String(responseBody);
                 LogUtils.d("BaseActivity", result.toString());
                 try {
-                    JSONObject jsonObject1 = new JSONObject(result);
-                    String resultCode = jsonObject1.optString("code");
-                    String msg = jsonObject1.optString("msg");
+                    JSONObject jsonObject = new JSONObject(result);
+                    String resultCode = jsonObject.optString("code");
+                    String msg = jsonObject.optString("msg");
                     if ("0".equalsIgnoreCase(resultCode)) {
                         showToast("绑定成功");
                         SPUtils.saveStringData(FastRegisterActivity.this, "phone", phone);
-                        mAcache.put("token", jsonObject1.getString("token"));
+                        mAcache.put("token", jsonObject.getString("token"));
                         mAcache.put("group_id", "1");
                         mAcache.put("accout", phone);
-                        CaiNiaoApplication.setUserBean(new UserBean(jsonObject1.getString("uid"), "1", jsonObject1.getString("token")));
-                        SPUtils.saveStringData(FastRegisterActivity.this, "token", jsonObject1.getString("token"));
-                        SPUtils.saveStringData(FastRegisterActivity.this, "uid", jsonObject1.getString("uid"));
+                        CaiNiaoApplication.setUserBean(new UserBean(jsonObject.getString("uid"), "1", jsonObject.getString("token")));
+                        SPUtils.saveStringData(FastRegisterActivity.this, "token", jsonObject.getString("token"));
+                        SPUtils.saveStringData(FastRegisterActivity.this, "uid", jsonObject.getString("uid"));
                         finishPreActivity();
                         finish();
                     } else {
