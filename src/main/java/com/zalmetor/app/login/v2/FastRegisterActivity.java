@@ -177,7 +177,7 @@ public class FastRegisterActivity extends BaseActivity implements TextWatcher {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String result = new String(responseBody);
-                LogUtils.d("BaseActivity", result.toString());
+                LogUtils.d("BaseActivity", result);
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     String resultCode = jsonObject.optString("code");
