@@ -63,8 +63,7 @@ public class FastRegisterActivity extends BaseActivity implements TextWatcher {
     protected void initData() {
         phone = getIntent().getStringExtra("phone");
         tvPhone.setText(phone);
-        String data = SPUtils.getStringData(this, "inviteCode", "");
-        etFour.setText(data);
+        etFour.setText(SPUtils.getStringData(this, "inviteCode", ""));
         if ("1".equals(Constants.invite_code)) {
             etFour.setHint("点此输入邀请码(必填)");
         } else {
