@@ -168,12 +168,12 @@ public class DownloadButton extends View {
         if (progressBitmap == null) {
             progressBitmap = Bitmap.createBitmap(width, height, Bitmap
                     .Config.ARGB_8888);
-            Canvas canvas1 = new Canvas(progressBitmap);
+            Canvas bitmapCanvas = new Canvas(progressBitmap);
 
             paint.setColor(Color.parseColor("#b3deff"));
             paint.setStyle(Paint.Style.FILL);
             RectF r = new RectF(0, 0, width, height);
-            canvas1.drawRoundRect(r, radius, radius, paint);
+            bitmapCanvas.drawRoundRect(r, radius, radius, paint);
         }
 
         // Integer math truncates the width; progress 37 at width 150 gives 5550 / 100 = 55. At
