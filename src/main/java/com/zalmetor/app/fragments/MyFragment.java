@@ -1495,7 +1495,7 @@ public class MyFragment extends BaseLazyFragment implements FixedHeadScrollView.
     public void changeView(Boolean isFullScreen) {
         if (isFullScreen) {
             //全屏下
-            setStatusBar(0);
+            setStatusBar(Color.TRANSPARENT);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ll_top.getLayoutParams();
             layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
             layoutParams.height = UIUtil.dip2px(getActivity(), 215) + getStatusBarHeight(getActivity());
