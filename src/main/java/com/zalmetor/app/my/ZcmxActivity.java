@@ -123,9 +123,9 @@ public class ZcmxActivity extends BaseActivity implements View.OnClickListener {
                             Gson gson = new Gson();
                             // The whole response body is parsed, not just "data". getVsLogBean
                             // must therefore mirror the full envelope.
-                            getVsLogBean cPermit = gson.fromJson(s, getVsLogBean.class);
-                            if (cPermit.getData() != null && cPermit.getData().size() != 0) {
-                                mList.addAll(cPermit.getData());
+                            getVsLogBean bean = gson.fromJson(s, getVsLogBean.class);
+                            if (bean.getData() != null && bean.getData().size() != 0) {
+                                mList.addAll(bean.getData());
                                 mZcmxRvAdapter.notifyDataSetChanged();
                             } else {
                                 // Stepping back means the next load-more asks for the same page
