@@ -239,11 +239,11 @@ public class ZiChanActivity extends BaseActivity implements View.OnClickListener
                     // The spacing must be a decimal integer string. Integer.parseInt throws on
                     // anything else, including an empty string.
                     video_adver_space_time = Integer.parseInt(dataBean.getVideo_adver_space_time());
-                    List<VideoInfo.DataBean.SecondBean> videoSencod = dataBean.getSecond();
+                    List<VideoInfo.DataBean.SecondBean> slots = dataBean.getSecond();
                     // Each entry's num "1".."6" selects which slot label shows its vs_num. Unknown
                     // num values are skipped, and slot seven has no label here.
-                    for (int i = 0; i < videoSencod.size(); i++) {
-                        VideoInfo.DataBean.SecondBean secondBean = videoSencod.get(i);
+                    for (int i = 0; i < slots.size(); i++) {
+                        VideoInfo.DataBean.SecondBean secondBean = slots.get(i);
                         switch (secondBean.getNum()) {
                             case "1":
                                 tvOneText.setText(secondBean.getVs_num());
