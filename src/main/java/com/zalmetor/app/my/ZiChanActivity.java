@@ -647,17 +647,17 @@ public class ZiChanActivity extends BaseActivity implements View.OnClickListener
                                 } else {
                                     // Cooldown in seconds, because last_time is compared with
                                     // currentTimeMillis()/1000. Example: last_time 1000, now 1030,
-                                    // spacing 60 gives l = 30, so the toast reads "30秒后观看". The ad
-                                    // loads once l reaches 60.
-                                    long l = System.currentTimeMillis() / 1000 - last_time;
-                                    if (l >= video_adver_space_time) {
+                                    // spacing 60 gives elapsed = 30, so the toast reads "30秒后观看". The
+                                    // ad loads once elapsed reaches 60.
+                                    long elapsed = System.currentTimeMillis() / 1000 - last_time;
+                                    if (elapsed >= video_adver_space_time) {
                                         guangao(videoInfo.getData().getQq_advert_aid());
                                         // The slot stays disabled while the ad loads, so repeat
                                         // taps cannot start a second load. onADExpose, onADClose
                                         // and onError enable all seven again.
                                         rlOne.setEnabled(false);
                                     } else {
-                                        ToastUtils.showShortToast(ZiChanActivity.this, video_adver_space_time - l + "秒后观看");
+                                        ToastUtils.showShortToast(ZiChanActivity.this, video_adver_space_time - elapsed + "秒后观看");
                                     }
                                 }
                                 break;
@@ -667,12 +667,12 @@ public class ZiChanActivity extends BaseActivity implements View.OnClickListener
                                 } else if (number < 1) {
                                     showToast("请先完成上个视频");
                                 } else {
-                                    long l = System.currentTimeMillis() / 1000 - last_time;
-                                    if (l >= video_adver_space_time) {
+                                    long elapsed = System.currentTimeMillis() / 1000 - last_time;
+                                    if (elapsed >= video_adver_space_time) {
                                         guangao(videoInfo.getData().getQq_advert_aid());
                                         rlTwo.setEnabled(false);
                                     } else {
-                                        ToastUtils.showShortToast(ZiChanActivity.this, video_adver_space_time - l + "秒后观看");
+                                        ToastUtils.showShortToast(ZiChanActivity.this, video_adver_space_time - elapsed + "秒后观看");
                                     }
                                 }
                                 break;
@@ -682,12 +682,12 @@ public class ZiChanActivity extends BaseActivity implements View.OnClickListener
                                 } else if (number < 2) {
                                     showToast("请先完成上个视频");
                                 } else {
-                                    long l = System.currentTimeMillis() / 1000 - last_time;
-                                    if (l >= video_adver_space_time) {
+                                    long elapsed = System.currentTimeMillis() / 1000 - last_time;
+                                    if (elapsed >= video_adver_space_time) {
                                         guangao(videoInfo.getData().getQq_advert_aid());
                                         rlThree.setEnabled(false);
                                     } else {
-                                        ToastUtils.showShortToast(ZiChanActivity.this, video_adver_space_time - l + "秒后观看");
+                                        ToastUtils.showShortToast(ZiChanActivity.this, video_adver_space_time - elapsed + "秒后观看");
                                     }
                                 }
                                 break;
@@ -697,12 +697,12 @@ public class ZiChanActivity extends BaseActivity implements View.OnClickListener
                                 } else if (number < 3) {
                                     showToast("请先完成上个视频");
                                 } else {
-                                    long l = System.currentTimeMillis() / 1000 - last_time;
-                                    if (l >= video_adver_space_time) {
+                                    long elapsed = System.currentTimeMillis() / 1000 - last_time;
+                                    if (elapsed >= video_adver_space_time) {
                                         guangao(videoInfo.getData().getQq_advert_aid());
                                         rlFour.setEnabled(false);
                                     } else {
-                                        ToastUtils.showShortToast(ZiChanActivity.this, video_adver_space_time - l + "秒后观看");
+                                        ToastUtils.showShortToast(ZiChanActivity.this, video_adver_space_time - elapsed + "秒后观看");
                                     }
                                 }
                                 break;
@@ -712,12 +712,12 @@ public class ZiChanActivity extends BaseActivity implements View.OnClickListener
                                 } else if (number < 4) {
                                     showToast("请先完成上个视频");
                                 } else {
-                                    long l = System.currentTimeMillis() / 1000 - last_time;
-                                    if (l >= video_adver_space_time) {
+                                    long elapsed = System.currentTimeMillis() / 1000 - last_time;
+                                    if (elapsed >= video_adver_space_time) {
                                         guangao(videoInfo.getData().getQq_advert_aid());
                                         rlFrve.setEnabled(false);
                                     } else {
-                                        ToastUtils.showShortToast(ZiChanActivity.this, video_adver_space_time - l + "秒后观看");
+                                        ToastUtils.showShortToast(ZiChanActivity.this, video_adver_space_time - elapsed + "秒后观看");
                                     }
                                 }
                                 break;
@@ -727,12 +727,12 @@ public class ZiChanActivity extends BaseActivity implements View.OnClickListener
                                 } else if (number < 5) {
                                     showToast("请先完成上个视频");
                                 } else {
-                                    long l = System.currentTimeMillis() / 1000 - last_time;
-                                    if (l >= video_adver_space_time) {
+                                    long elapsed = System.currentTimeMillis() / 1000 - last_time;
+                                    if (elapsed >= video_adver_space_time) {
                                         guangao(videoInfo.getData().getQq_advert_aid());
                                         rlSix.setEnabled(false);
                                     } else {
-                                        ToastUtils.showShortToast(ZiChanActivity.this, video_adver_space_time - l + "秒后观看");
+                                        ToastUtils.showShortToast(ZiChanActivity.this, video_adver_space_time - elapsed + "秒后观看");
                                     }
                                 }
                                 break;
@@ -742,12 +742,12 @@ public class ZiChanActivity extends BaseActivity implements View.OnClickListener
                                 } else if (number < 6) {
                                     showToast("请先完成上个视频");
                                 } else {
-                                    long l = System.currentTimeMillis() / 1000 - last_time;
-                                    if (l >= video_adver_space_time) {
+                                    long elapsed = System.currentTimeMillis() / 1000 - last_time;
+                                    if (elapsed >= video_adver_space_time) {
                                         guangao(videoInfo.getData().getQq_advert_aid());
                                         imvSevenBack.setEnabled(false);
                                     } else {
-                                        ToastUtils.showShortToast(ZiChanActivity.this, video_adver_space_time - l + "秒后观看");
+                                        ToastUtils.showShortToast(ZiChanActivity.this, video_adver_space_time - elapsed + "秒后观看");
                                     }
                                 }
                                 break;
