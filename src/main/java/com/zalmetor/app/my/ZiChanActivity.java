@@ -194,7 +194,7 @@ public class ZiChanActivity extends BaseActivity implements View.OnClickListener
     protected void onResume() {
         super.onResume();
         getuserVerifyStatus();
-        getRate();
+        getUserVs();
     }
 
     private void request_video() {
@@ -406,7 +406,7 @@ public class ZiChanActivity extends BaseActivity implements View.OnClickListener
     /***
      * 获取用户资产信息（更新资金）
      */
-    private void getRate() {
+    private void getUserVs() {
         RequestParams params = new RequestParams();
         params.put("token", SPUtils.getStringData(ZiChanActivity.this, "token", ""));
         // Asset balance request. It runs on every onResume together with the status request.
