@@ -77,8 +77,8 @@ public class SmrzActivity extends BaseActivity implements View.OnClickListener {
     private String zmpath;
     private String fmpath;
     /**
-     * These parts are only read as "photo chosen" checks in onClick. The upload in getRate sends
-     * the files at zmpath and fmpath.
+     * These parts are only read as "photo chosen" checks in onClick. The upload in
+     * submitVerification sends the files at zmpath and fmpath.
      */
     private MultipartBody.Part zm = null;
     private MultipartBody.Part psfm = null;
@@ -161,8 +161,8 @@ public class SmrzActivity extends BaseActivity implements View.OnClickListener {
                     return;
                 }
                 // A non-null part means its path was set too, because the picker callback assigns
-                // both together. getRate depends on this, since new File(null) throws
-                // NullPointerException.
+                // both together. submitVerification depends on this, since new File(null)
+                // throws NullPointerException.
                 if (zm == null) {
                     showToast("请拍摄身份证正面");
                     return;
@@ -175,7 +175,7 @@ public class SmrzActivity extends BaseActivity implements View.OnClickListener {
                 }
 
 
-                getRate();
+                submitVerification();
 
 
                 break;
@@ -185,7 +185,7 @@ public class SmrzActivity extends BaseActivity implements View.OnClickListener {
 
     }
 
-    private void getRate() {
+    private void submitVerification() {
 
         try {
             RequestParams requestParams = new RequestParams();
@@ -198,7 +198,7 @@ public class SmrzActivity extends BaseActivity implements View.OnClickListener {
             requestParams.put("id_card_front", new File(zmpath));
             requestParams.put("id_card_backend", new File(fmpath));
 
-            Log.e(TAG, "getRate: " + "zmpath===" + zmpath + "==" + "fmpath===" + fmpath);
+            Log.e(TAG, "submitVerification: " + "zmpath===" + zmpath + "==" + "fmpath===" + fmpath);
 
             HttpUtils.postUpload("https://www.shop.example//app.php/User/check", requestParams, new TextHttpResponseHandler() {
                 @Override
@@ -249,7 +249,7 @@ public class SmrzActivity extends BaseActivity implements View.OnClickListener {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            Log.e(TAG, "getRate: 上传失败");
+            Log.e(TAG, "submitVerification: 上传失败");
         }
 
 
