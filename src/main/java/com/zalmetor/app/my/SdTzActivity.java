@@ -143,8 +143,8 @@ public class SdTzActivity extends BaseActivity implements View.OnClickListener {
                         if (result.optString("data").isEmpty() || result.optString("data").equals("")) {
 
                         } else {
-                            xfqmxBean xfqmxBean = new Gson().fromJson(responseString, com.zalmetor.app.bean.xfqmxBean.class);
-                            if (xfqmxBean.getData() == null || xfqmxBean.getData().size() == 0) {
+                            xfqmxBean mxBean = new Gson().fromJson(responseString, xfqmxBean.class);
+                            if (mxBean.getData() == null || mxBean.getData().size() == 0) {
                                 // An empty page undoes the load-more increment, so the next
                                 // load-more asks for the same page. Example: on page 3 with no
                                 // rows, mPage goes back to 2, and the next pull requests 3 again.
@@ -156,7 +156,7 @@ public class SdTzActivity extends BaseActivity implements View.OnClickListener {
                             } else {
                                 // mList is the adapter's own list, so appending plus
                                 // notifyDataSetChanged is enough to show the rows.
-                                mList.addAll(xfqmxBean.getData());
+                                mList.addAll(mxBean.getData());
                                 mTzmxAdapter.notifyDataSetChanged();
                             }
                         }

@@ -128,12 +128,12 @@ public class ShangWulvyouActvity extends BaseActivity implements View.OnClickLis
                         if (result.optString("data").isEmpty() || result.optString("data").equals("")) {
 
                         } else {
-                            getTrvelListBean getTrvelListBean = new Gson().fromJson(responseString, com.zalmetor.app.bean.getTrvelListBean.class);
+                            getTrvelListBean bean = new Gson().fromJson(responseString, getTrvelListBean.class);
 
                             // An empty page undoes the load-more increment, so the next load-more
                             // retries the same page. Example: mPage 4 with no rows goes back to 3.
                             // Page 1 stays 1.
-                            if (getTrvelListBean.getData() == null || getTrvelListBean.getData().size() == 0) {
+                            if (bean.getData() == null || bean.getData().size() == 0) {
                                 if (mPage != 1) {
                                     mPage--;
                                 }
@@ -141,7 +141,7 @@ public class ShangWulvyouActvity extends BaseActivity implements View.OnClickLis
                             } else {
                                 // mlist is the adapter's list, so appending and notifying updates
                                 // the view.
-                                mlist.addAll(getTrvelListBean.getData());
+                                mlist.addAll(bean.getData());
                                 mHylbAdapter.notifyDataSetChanged();
                             }
 

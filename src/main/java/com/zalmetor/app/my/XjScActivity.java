@@ -96,8 +96,8 @@ public class XjScActivity extends BaseActivity implements View.OnClickListener {
                     // Parsing only goes ahead when code is 0 and data is an object. Any
                     // other response leaves the whole screen as laid out.
                     if (code == 0 && jsonObject.optJSONObject("data") != null && !(jsonObject.optString("data").isEmpty() && jsonObject.optString("data").equals(""))) {
-                        getStarIndexBean getStarIndexBean = new Gson().fromJson(responseString, com.zalmetor.app.bean.getStarIndexBean.class);
-                        getStarIndexBean.DataBean data = getStarIndexBean.getData();
+                        getStarIndexBean bean = new Gson().fromJson(responseString, getStarIndexBean.class);
+                        getStarIndexBean.DataBean data = bean.getData();
                         getStarIndexBean.DataBean.ResBean res = data.getRes();
                         List<getStarIndexBean.DataBean.StarListBean> star_list = data.getStar_list();
 
