@@ -141,11 +141,11 @@ public class JsTzActivity extends BaseActivity implements View.OnClickListener {
 
                             return;
                         }
-                        xfqmxBean xfqmxBean = new Gson().fromJson(s, xfqmxBean.class);
+                        xfqmxBean mxBean = new Gson().fromJson(s, xfqmxBean.class);
                         // Only a non-empty page is appended. Refresh already emptied the list, so
                         // page 1 starts from nothing.
-                        if (xfqmxBean.getData() != null && xfqmxBean.getData().size() != 0) {
-                            mList.addAll(xfqmxBean.getData());
+                        if (mxBean.getData() != null && mxBean.getData().size() != 0) {
+                            mList.addAll(mxBean.getData());
                             mTzmxAdapter.notifyDataSetChanged();
 
                         } else {

@@ -130,17 +130,17 @@ public class StActivity extends BaseActivity implements View.OnClickListener {
                         }
 
                         Gson gson = new Gson();
-                        getNewLogsBean getNewLogsBean = gson.fromJson(s, getNewLogsBean.class);
-                        if (getNewLogsBean.getData() != null) {
-                            mNum = getNewLogsBean.getData().getWallet_num();
+                        getNewLogsBean bean = gson.fromJson(s, getNewLogsBean.class);
+                        if (bean.getData() != null) {
+                            mNum = bean.getData().getWallet_num();
                             tvDqst.setText(mNum);
-                            tvSdst.setText(getNewLogsBean.getData().getLock_num());
+                            tvSdst.setText(bean.getData().getLock_num());
                         }
 
                         // On an empty page the counter steps back, so the next load-more asks for
                         // the same page again; page 1 is never decremented. For example, an empty
                         // page 3 sets mPage back to 2.
-                        if (getNewLogsBean.getData() == null || getNewLogsBean.getData().getList().size()==0) {
+                        if (bean.getData() == null || bean.getData().getList().size()==0) {
                             if (mPage!=1) {
                                 mPage--;
                             }
@@ -149,7 +149,7 @@ public class StActivity extends BaseActivity implements View.OnClickListener {
 
                             // Results are appended, because pages accumulate until a refresh
                             // clears the list.
-                            mList.addAll(getNewLogsBean.getData().getList());
+                            mList.addAll(bean.getData().getList());
                             mStAdapter.notifyDataSetChanged();
                         }
 

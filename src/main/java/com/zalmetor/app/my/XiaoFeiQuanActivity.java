@@ -129,13 +129,13 @@ public class XiaoFeiQuanActivity extends BaseActivity implements View.OnClickLis
                     // Only a non-empty data value goes on to Gson. An empty array still passes,
                     // because optString gives "[]", and it then lands in the empty-page branch.
                     if (code == 0 && !(jsonObject.optString("data").isEmpty() && jsonObject.optString("data").equals(""))) {
-                        consumerCouponListBean consumerCouponListBean =
+                        consumerCouponListBean bean =
                                 new Gson().fromJson(responseString,consumerCouponListBean.class);
-                        if(consumerCouponListBean.getData() != null &&
-                                consumerCouponListBean.getData().size() != 0){
+                        if(bean.getData() != null &&
+                                bean.getData().size() != 0){
                             // Records are appended, not replaced. Only onRefresh clears the list
                             // first.
-                            mList.addAll(consumerCouponListBean.getData());
+                            mList.addAll(bean.getData());
                             mXfqAdapter.notifyDataSetChanged();
                         }else {
                             // Undoes the load-more increment so the next pull asks for the same
