@@ -87,8 +87,8 @@ public class JsTzActivity extends BaseActivity implements View.OnClickListener {
                     if (code == 0) {
                         // If data is missing, optString gives an empty string and this constructor
                         // throws JSONException, which the catch below swallows.
-                        JSONObject jsonObject1 = new JSONObject(jsonObject.optString("data"));
-                        tvJstz.setText(jsonObject1.optString("use_zt"));
+                        JSONObject data = new JSONObject(jsonObject.optString("data"));
+                        tvJstz.setText(data.optString("use_zt"));
                     } else {
                         showToast(jsonObject.optString("msg"));
                     }

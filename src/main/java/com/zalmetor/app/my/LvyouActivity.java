@@ -89,15 +89,14 @@ public class LvyouActivity extends BaseActivity implements View.OnClickListener 
 
                             return;
                         }
-                        String data = jsonObject.optString("data");
-                        JSONObject jsonObject1 = new JSONObject(data);
-                        tvTime.setText("获得时间：" + jsonObject1.optString("verify_succ_time") + "（注册会员获得）");
-                        String is_tiyan_trvel = jsonObject1.optString("is_tiyan_trvel");
-                        Glide.with(LvyouActivity.this).load(jsonObject1.optString("img")).into(imvLvyouka);
+                        JSONObject data = new JSONObject(jsonObject.optString("data"));
+                        tvTime.setText("获得时间：" + data.optString("verify_succ_time") + "（注册会员获得）");
+                        String is_tiyan_trvel = data.optString("is_tiyan_trvel");
+                        Glide.with(LvyouActivity.this).load(data.optString("img")).into(imvLvyouka);
                         // Draws trvel_code as a 400-pixel QR code. fuzhi shows the same code, so
                         // copying and scanning give the same value.
-                        imvEwm.setImageBitmap(QRCodeEncoder.syncEncodeQRCode(jsonObject1.optString("trvel_code"), 400));
-                        fuzhi.setText(jsonObject1.optString("trvel_code"));
+                        imvEwm.setImageBitmap(QRCodeEncoder.syncEncodeQRCode(data.optString("trvel_code"), 400));
+                        fuzhi.setText(data.optString("trvel_code"));
                         // "0" shows the card as unused. "1" shows it as used. Any other value
                         // matches neither branch and leaves the views in their layout state.
                         if (is_tiyan_trvel.equals("0")) {

@@ -79,14 +79,14 @@ public class TZActivity extends BaseActivity implements View.OnClickListener {
                         // "data" arrives as a nested object. If it is missing, optString gives an
                         // empty string, the JSONObject constructor throws, and the catch below
                         // handles it.
-                        JSONObject object1 = new JSONObject(object.optString("data"));
+                        JSONObject data = new JSONObject(object.optString("data"));
                         // Each field uses optString, so a missing key shows as empty text rather
                         // than failing.
-                        tvJstz.setText(object1.optString("use_zt"));
-                        tvSdtz.setText(object1.optString("lock_zt"));
-                        tvCxtz.setText(object1.optString("save_zt"));
-                        tvCxtzbj.setText(object1.optString("all_save_zt"));
-                        tvCxtzlx.setText(object1.optString("save_zt_proceeds"));
+                        tvJstz.setText(data.optString("use_zt"));
+                        tvSdtz.setText(data.optString("lock_zt"));
+                        tvCxtz.setText(data.optString("save_zt"));
+                        tvCxtzbj.setText(data.optString("all_save_zt"));
+                        tvCxtzlx.setText(data.optString("save_zt_proceeds"));
                     } else {
                         // On a non-zero code the server's "msg" is shown and the fields keep their
                         // previous text.

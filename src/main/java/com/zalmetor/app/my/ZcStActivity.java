@@ -198,18 +198,18 @@ public class ZcStActivity extends BaseActivity implements View.OnClickListener {
             public void onSuccess(int i, Header[] headers, String s) {
                 try {
                     Log.e("BaseActivity", "onSuccess: ===========" + s);
-                    JSONObject jsonObject1 = new JSONObject(s);
+                    JSONObject jsonObject = new JSONObject(s);
                     // A code of 0 means the quote succeeded. Any other code shows the server's msg
                     // instead.
-                    if (jsonObject1.optInt("code") == 0) {
+                    if (jsonObject.optInt("code") == 0) {
                         // "data" arrives as a nested JSON object. If it is missing, optString
                         // yields "", which throws JSONException, so both labels keep their old
                         // text.
-                        JSONObject jsonObject2 = new JSONObject(jsonObject1.optString("data"));
-                        tvSxf.setText("手续费：" + jsonObject2.optString("rate_num") + "ST");
-                        tvYjdz.setText("预计扣除：" + jsonObject2.optString("get_num") + "ST");
+                        JSONObject data = new JSONObject(jsonObject.optString("data"));
+                        tvSxf.setText("手续费：" + data.optString("rate_num") + "ST");
+                        tvYjdz.setText("预计扣除：" + data.optString("get_num") + "ST");
                     } else {
-                        showToast(jsonObject1.optString("msg"));
+                        showToast(jsonObject.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

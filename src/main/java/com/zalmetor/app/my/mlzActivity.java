@@ -72,18 +72,17 @@ public class mlzActivity extends BaseActivity implements View.OnClickListener {
                         if (jsonObject.optString("data").isEmpty() && jsonObject.optString("data").equals("")) {
                             showToast(jsonObject.optString("msg"));
                         } else {
-                            String data = jsonObject.optString("data");
                             // "data" must be a JSON object string. Otherwise JSONException is
                             // caught and the views keep their layout text.
-                            JSONObject jsonObject1 = new JSONObject(data);
+                            JSONObject data = new JSONObject(jsonObject.optString("data"));
                             // The round count gets the 轮 suffix, e.g. "3" shows as "3轮". A missing
                             // field shows just "轮".
-                            tvLun.setText(jsonObject1.optString("number") + "轮");
+                            tvLun.setText(data.optString("number") + "轮");
                             // Missing fields come back from optString as "", which blanks the
                             // matching view.
-                            tvJcj.setText(jsonObject1.optString("jc_money"));
-                            tvMyMlz.setText(jsonObject1.optString("mili_number"));
-                            tvYfh.setText(jsonObject1.optString("share_money"));
+                            tvJcj.setText(data.optString("jc_money"));
+                            tvMyMlz.setText(data.optString("mili_number"));
+                            tvYfh.setText(data.optString("share_money"));
                         }
                     }
                 } catch (JSONException e) {
