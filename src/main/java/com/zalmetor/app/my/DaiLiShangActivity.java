@@ -74,7 +74,7 @@ public class DaiLiShangActivity extends BaseActivity implements View.OnClickList
      * after opening, so a button disabled on tap becomes tappable again while the popup may still
      * be open.
      */
-    Handler h = new Handler() {
+    Handler handler = new Handler() {
         @Override
         public void handleMessage(Message message) {
             super.handleMessage(message);
@@ -181,7 +181,7 @@ public class DaiLiShangActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.tv_zshhr:
                 // The button is disabled before the popup opens so a quick second tap cannot open
-                // another one. Handler h enables it again after one second if gifts are left.
+                // another one. The handler enables it again after one second if gifts are left.
                 tvZshhr.setEnabled(false);
                 popuwindow(1);
                 break;
@@ -272,7 +272,7 @@ public class DaiLiShangActivity extends BaseActivity implements View.OnClickList
         window.setAnimationStyle(R.style.DialogWindowStyle);
         //设置位置
         window.showAtLocation(location, Gravity.CENTER, 0, 0);
-        h.sendEmptyMessageDelayed(0, 1000); //Re-enable the buttons after one second.
+        handler.sendEmptyMessageDelayed(0, 1000); //Re-enable the buttons after one second.
     }
 
     /**
