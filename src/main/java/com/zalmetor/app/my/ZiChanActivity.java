@@ -145,19 +145,19 @@ public class ZiChanActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                JSONObject mObject;
+                JSONObject result;
                 try {
                     Log.e(TAG, "onSuccess: ===========" + responseString);
-                    mObject = new JSONObject(responseString);
-                    int code = mObject.optInt("code");
+                    result = new JSONObject(responseString);
+                    int code = result.optInt("code");
                     if (code == 0) {
                         // An empty or absent data field keeps the status views as they were.
                         // optString returns "" when the key is missing.
-                        if (mObject.optString("data").isEmpty() || mObject.optString("data").equals("")) {
+                        if (result.optString("data").isEmpty() || result.optString("data").equals("")) {
                         } else {
-                            String dataString = mObject.optString("data");//返回data对象
-                            JSONObject mJsonObject = new JSONObject(dataString);
-                            mverifyStatus = mJsonObject.optString("verify_status");
+                            String dataString = result.optString("data");//返回data对象
+                            JSONObject data = new JSONObject(dataString);
+                            mverifyStatus = data.optString("verify_status");
                             // Status 0, 1 and 3 all show "去完成" and 2 shows "已实名", with the same
                             // image and the row enabled. Any other value leaves the icon and label
                             // unchanged.
@@ -176,7 +176,7 @@ public class ZiChanActivity extends BaseActivity implements View.OnClickListener
                                     break;
                             }
                             // Example: verifySubuser 3 and subUser 10 show "（3 实名/10 注册）".
-                            tvSmZc.setText("（" + mJsonObject.optString("verifySubuser") + " 实名/" + mJsonObject.optString("subUser") + " 注册）");
+                            tvSmZc.setText("（" + data.optString("verifySubuser") + " 实名/" + data.optString("subUser") + " 注册）");
                         }
                     }
                 } catch (JSONException e) {
@@ -430,15 +430,15 @@ public class ZiChanActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                JSONObject mObject;
+                JSONObject result;
                 try {
                     Log.e(TAG, "onSuccess: ===========" + responseString);
-                    mObject = new JSONObject(responseString);
-                    int code = mObject.optInt("code");
+                    result = new JSONObject(responseString);
+                    int code = result.optInt("code");
                     if (code == 0) {
-                        if (mObject.optString("data").isEmpty() || mObject.optString("data").equals("")) {
+                        if (result.optString("data").isEmpty() || result.optString("data").equals("")) {
                         } else {
-                            String dataString = mObject.optString("data");
+                            String dataString = result.optString("data");
                             // The data field is shown as is, with no number formatting.
                             ziChanGxz.setText(dataString);//更新资金
                         }
@@ -807,25 +807,25 @@ public class ZiChanActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                JSONObject mObject;
+                JSONObject result;
                 try {
                     Log.e(TAG, "onSuccess: ===========" + responseString);
-                    mObject = new JSONObject(responseString);
-                    int code = mObject.optInt("code");
+                    result = new JSONObject(responseString);
+                    int code = result.optInt("code");
                     if (code == 0) {
-                        if (mObject.optString("data").isEmpty() || mObject.optString("data").equals("")) {
+                        if (result.optString("data").isEmpty() || result.optString("data").equals("")) {
                         } else {
                             // The mini-program page path is taken straight from the data field of
                             // the response.
                             IWXAPI api = WXAPIFactory.createWXAPI(ZiChanActivity.this, "YOUR_WECHAT_APP_ID", true);
                             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                             req.userName = "YOUR_MINI_PROGRAM_ID";  // 小程序原始id
-                            req.path = mObject.optString("data");  // 小程序页面路径
+                            req.path = result.optString("data");  // 小程序页面路径
                             api.sendReq(req);
 
                         }
                     } else {
-                        showToast(mObject.optString("msg"));
+                        showToast(result.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
