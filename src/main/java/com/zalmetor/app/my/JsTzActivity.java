@@ -87,8 +87,8 @@ public class JsTzActivity extends BaseActivity implements View.OnClickListener {
                     if (code == 0) {
                         // If data is missing, optString gives an empty string and this constructor
                         // throws JSONException, which the catch below swallows.
-                        JSONObject jsonObject1 = new JSONObject(jsonObject.optString("data"));
-                        tvJstz.setText(jsonObject1.optString("use_zt"));
+                        JSONObject data = new JSONObject(jsonObject.optString("data"));
+                        tvJstz.setText(data.optString("use_zt"));
                     } else {
                         showToast(jsonObject.optString("msg"));
                     }
@@ -141,11 +141,11 @@ public class JsTzActivity extends BaseActivity implements View.OnClickListener {
 
                             return;
                         }
-                        xfqmxBean xfqmxBean = new Gson().fromJson(s, xfqmxBean.class);
+                        xfqmxBean mxBean = new Gson().fromJson(s, xfqmxBean.class);
                         // Only a non-empty page is appended. Refresh already emptied the list, so
                         // page 1 starts from nothing.
-                        if (xfqmxBean.getData() != null && xfqmxBean.getData().size() != 0) {
-                            mList.addAll(xfqmxBean.getData());
+                        if (mxBean.getData() != null && mxBean.getData().size() != 0) {
+                            mList.addAll(mxBean.getData());
                             mTzmxAdapter.notifyDataSetChanged();
 
                         } else {

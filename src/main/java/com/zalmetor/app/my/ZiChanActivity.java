@@ -145,19 +145,19 @@ public class ZiChanActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                JSONObject mObject;
+                JSONObject result;
                 try {
                     Log.e(TAG, "onSuccess: ===========" + responseString);
-                    mObject = new JSONObject(responseString);
-                    int code = mObject.optInt("code");
+                    result = new JSONObject(responseString);
+                    int code = result.optInt("code");
                     if (code == 0) {
                         // An empty or absent data field keeps the status views as they were.
                         // optString returns "" when the key is missing.
-                        if (mObject.optString("data").isEmpty() || mObject.optString("data").equals("")) {
+                        if (result.optString("data").isEmpty() || result.optString("data").equals("")) {
                         } else {
-                            String dataString = mObject.optString("data");//返回data对象
-                            JSONObject mJsonObject = new JSONObject(dataString);
-                            mverifyStatus = mJsonObject.optString("verify_status");
+                            String dataString = result.optString("data");//返回data对象
+                            JSONObject data = new JSONObject(dataString);
+                            mverifyStatus = data.optString("verify_status");
                             // Status 0, 1 and 3 all show "去完成" and 2 shows "已实名", with the same
                             // image and the row enabled. Any other value leaves the icon and label
                             // unchanged.
@@ -176,7 +176,7 @@ public class ZiChanActivity extends BaseActivity implements View.OnClickListener
                                     break;
                             }
                             // Example: verifySubuser 3 and subUser 10 show "（3 实名/10 注册）".
-                            tvSmZc.setText("（" + mJsonObject.optString("verifySubuser") + " 实名/" + mJsonObject.optString("subUser") + " 注册）");
+                            tvSmZc.setText("（" + data.optString("verifySubuser") + " 实名/" + data.optString("subUser") + " 注册）");
                         }
                     }
                 } catch (JSONException e) {
@@ -194,7 +194,7 @@ public class ZiChanActivity extends BaseActivity implements View.OnClickListener
     protected void onResume() {
         super.onResume();
         getuserVerifyStatus();
-        getRate();
+        getUserVs();
     }
 
     private void request_video() {
@@ -239,11 +239,11 @@ public class ZiChanActivity extends BaseActivity implements View.OnClickListener
                     // The spacing must be a decimal integer string. Integer.parseInt throws on
                     // anything else, including an empty string.
                     video_adver_space_time = Integer.parseInt(dataBean.getVideo_adver_space_time());
-                    List<VideoInfo.DataBean.SecondBean> videoSencod = dataBean.getSecond();
+                    List<VideoInfo.DataBean.SecondBean> slots = dataBean.getSecond();
                     // Each entry's num "1".."6" selects which slot label shows its vs_num. Unknown
                     // num values are skipped, and slot seven has no label here.
-                    for (int i = 0; i < videoSencod.size(); i++) {
-                        VideoInfo.DataBean.SecondBean secondBean = videoSencod.get(i);
+                    for (int i = 0; i < slots.size(); i++) {
+                        VideoInfo.DataBean.SecondBean secondBean = slots.get(i);
                         switch (secondBean.getNum()) {
                             case "1":
                                 tvOneText.setText(secondBean.getVs_num());
@@ -406,7 +406,7 @@ public class ZiChanActivity extends BaseActivity implements View.OnClickListener
     /***
      * 获取用户资产信息（更新资金）
      */
-    private void getRate() {
+    private void getUserVs() {
         RequestParams params = new RequestParams();
         params.put("token", SPUtils.getStringData(ZiChanActivity.this, "token", ""));
         // Asset balance request. It runs on every onResume together with the status request.
@@ -430,15 +430,15 @@ public class ZiChanActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                JSONObject mObject;
+                JSONObject result;
                 try {
                     Log.e(TAG, "onSuccess: ===========" + responseString);
-                    mObject = new JSONObject(responseString);
-                    int code = mObject.optInt("code");
+                    result = new JSONObject(responseString);
+                    int code = result.optInt("code");
                     if (code == 0) {
-                        if (mObject.optString("data").isEmpty() || mObject.optString("data").equals("")) {
+                        if (result.optString("data").isEmpty() || result.optString("data").equals("")) {
                         } else {
-                            String dataString = mObject.optString("data");
+                            String dataString = result.optString("data");
                             // The data field is shown as is, with no number formatting.
                             ziChanGxz.setText(dataString);//更新资金
                         }
@@ -647,17 +647,17 @@ public class ZiChanActivity extends BaseActivity implements View.OnClickListener
                                 } else {
                                     // Cooldown in seconds, because last_time is compared with
                                     // currentTimeMillis()/1000. Example: last_time 1000, now 1030,
-                                    // spacing 60 gives l = 30, so the toast reads "30秒后观看". The ad
-                                    // loads once l reaches 60.
-                                    long l = System.currentTimeMillis() / 1000 - last_time;
-                                    if (l >= video_adver_space_time) {
+                                    // spacing 60 gives elapsed = 30, so the toast reads "30秒后观看". The
+                                    // ad loads once elapsed reaches 60.
+                                    long elapsed = System.currentTimeMillis() / 1000 - last_time;
+                                    if (elapsed >= video_adver_space_time) {
                                         guangao(videoInfo.getData().getQq_advert_aid());
                                         // The slot stays disabled while the ad loads, so repeat
                                         // taps cannot start a second load. onADExpose, onADClose
                                         // and onError enable all seven again.
                                         rlOne.setEnabled(false);
                                     } else {
-                                        ToastUtils.showShortToast(ZiChanActivity.this, video_adver_space_time - l + "秒后观看");
+                                        ToastUtils.showShortToast(ZiChanActivity.this, video_adver_space_time - elapsed + "秒后观看");
                                     }
                                 }
                                 break;
@@ -667,12 +667,12 @@ public class ZiChanActivity extends BaseActivity implements View.OnClickListener
                                 } else if (number < 1) {
                                     showToast("请先完成上个视频");
                                 } else {
-                                    long l = System.currentTimeMillis() / 1000 - last_time;
-                                    if (l >= video_adver_space_time) {
+                                    long elapsed = System.currentTimeMillis() / 1000 - last_time;
+                                    if (elapsed >= video_adver_space_time) {
                                         guangao(videoInfo.getData().getQq_advert_aid());
                                         rlTwo.setEnabled(false);
                                     } else {
-                                        ToastUtils.showShortToast(ZiChanActivity.this, video_adver_space_time - l + "秒后观看");
+                                        ToastUtils.showShortToast(ZiChanActivity.this, video_adver_space_time - elapsed + "秒后观看");
                                     }
                                 }
                                 break;
@@ -682,12 +682,12 @@ public class ZiChanActivity extends BaseActivity implements View.OnClickListener
                                 } else if (number < 2) {
                                     showToast("请先完成上个视频");
                                 } else {
-                                    long l = System.currentTimeMillis() / 1000 - last_time;
-                                    if (l >= video_adver_space_time) {
+                                    long elapsed = System.currentTimeMillis() / 1000 - last_time;
+                                    if (elapsed >= video_adver_space_time) {
                                         guangao(videoInfo.getData().getQq_advert_aid());
                                         rlThree.setEnabled(false);
                                     } else {
-                                        ToastUtils.showShortToast(ZiChanActivity.this, video_adver_space_time - l + "秒后观看");
+                                        ToastUtils.showShortToast(ZiChanActivity.this, video_adver_space_time - elapsed + "秒后观看");
                                     }
                                 }
                                 break;
@@ -697,12 +697,12 @@ public class ZiChanActivity extends BaseActivity implements View.OnClickListener
                                 } else if (number < 3) {
                                     showToast("请先完成上个视频");
                                 } else {
-                                    long l = System.currentTimeMillis() / 1000 - last_time;
-                                    if (l >= video_adver_space_time) {
+                                    long elapsed = System.currentTimeMillis() / 1000 - last_time;
+                                    if (elapsed >= video_adver_space_time) {
                                         guangao(videoInfo.getData().getQq_advert_aid());
                                         rlFour.setEnabled(false);
                                     } else {
-                                        ToastUtils.showShortToast(ZiChanActivity.this, video_adver_space_time - l + "秒后观看");
+                                        ToastUtils.showShortToast(ZiChanActivity.this, video_adver_space_time - elapsed + "秒后观看");
                                     }
                                 }
                                 break;
@@ -712,12 +712,12 @@ public class ZiChanActivity extends BaseActivity implements View.OnClickListener
                                 } else if (number < 4) {
                                     showToast("请先完成上个视频");
                                 } else {
-                                    long l = System.currentTimeMillis() / 1000 - last_time;
-                                    if (l >= video_adver_space_time) {
+                                    long elapsed = System.currentTimeMillis() / 1000 - last_time;
+                                    if (elapsed >= video_adver_space_time) {
                                         guangao(videoInfo.getData().getQq_advert_aid());
                                         rlFrve.setEnabled(false);
                                     } else {
-                                        ToastUtils.showShortToast(ZiChanActivity.this, video_adver_space_time - l + "秒后观看");
+                                        ToastUtils.showShortToast(ZiChanActivity.this, video_adver_space_time - elapsed + "秒后观看");
                                     }
                                 }
                                 break;
@@ -727,12 +727,12 @@ public class ZiChanActivity extends BaseActivity implements View.OnClickListener
                                 } else if (number < 5) {
                                     showToast("请先完成上个视频");
                                 } else {
-                                    long l = System.currentTimeMillis() / 1000 - last_time;
-                                    if (l >= video_adver_space_time) {
+                                    long elapsed = System.currentTimeMillis() / 1000 - last_time;
+                                    if (elapsed >= video_adver_space_time) {
                                         guangao(videoInfo.getData().getQq_advert_aid());
                                         rlSix.setEnabled(false);
                                     } else {
-                                        ToastUtils.showShortToast(ZiChanActivity.this, video_adver_space_time - l + "秒后观看");
+                                        ToastUtils.showShortToast(ZiChanActivity.this, video_adver_space_time - elapsed + "秒后观看");
                                     }
                                 }
                                 break;
@@ -742,12 +742,12 @@ public class ZiChanActivity extends BaseActivity implements View.OnClickListener
                                 } else if (number < 6) {
                                     showToast("请先完成上个视频");
                                 } else {
-                                    long l = System.currentTimeMillis() / 1000 - last_time;
-                                    if (l >= video_adver_space_time) {
+                                    long elapsed = System.currentTimeMillis() / 1000 - last_time;
+                                    if (elapsed >= video_adver_space_time) {
                                         guangao(videoInfo.getData().getQq_advert_aid());
                                         imvSevenBack.setEnabled(false);
                                     } else {
-                                        ToastUtils.showShortToast(ZiChanActivity.this, video_adver_space_time - l + "秒后观看");
+                                        ToastUtils.showShortToast(ZiChanActivity.this, video_adver_space_time - elapsed + "秒后观看");
                                     }
                                 }
                                 break;
@@ -807,25 +807,25 @@ public class ZiChanActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                JSONObject mObject;
+                JSONObject result;
                 try {
                     Log.e(TAG, "onSuccess: ===========" + responseString);
-                    mObject = new JSONObject(responseString);
-                    int code = mObject.optInt("code");
+                    result = new JSONObject(responseString);
+                    int code = result.optInt("code");
                     if (code == 0) {
-                        if (mObject.optString("data").isEmpty() || mObject.optString("data").equals("")) {
+                        if (result.optString("data").isEmpty() || result.optString("data").equals("")) {
                         } else {
                             // The mini-program page path is taken straight from the data field of
                             // the response.
                             IWXAPI api = WXAPIFactory.createWXAPI(ZiChanActivity.this, "YOUR_WECHAT_APP_ID", true);
                             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                             req.userName = "YOUR_MINI_PROGRAM_ID";  // 小程序原始id
-                            req.path = mObject.optString("data");  // 小程序页面路径
+                            req.path = result.optString("data");  // 小程序页面路径
                             api.sendReq(req);
 
                         }
                     } else {
-                        showToast(mObject.optString("msg"));
+                        showToast(result.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
