@@ -177,7 +177,7 @@ public class stFragment extends BaseLazyFragment implements View.OnClickListener
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setColors(Color.parseColor("#DA9976"));
                 return indicator;
             }
