@@ -158,12 +158,12 @@ public class stFragment extends BaseLazyFragment implements View.OnClickListener
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                ClipPagerTitleView simplePagerTitleView = new ClipPagerTitleView(context);
-                simplePagerTitleView.setText(list.get(index));
-                simplePagerTitleView.setTextColor(Color.parseColor("#000000"));
-                simplePagerTitleView.setClipColor(Color.parseColor("#DA9976"));
+                ClipPagerTitleView titleView = new ClipPagerTitleView(context);
+                titleView.setText(list.get(index));
+                titleView.setTextColor(Color.parseColor("#000000"));
+                titleView.setClipColor(Color.parseColor("#DA9976"));
 
-                simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
+                titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Tapping a title moves the pager. ViewPagerHelper.bind below keeps the
@@ -171,7 +171,7 @@ public class stFragment extends BaseLazyFragment implements View.OnClickListener
                         viewpager.setCurrentItem(index);
                     }
                 });
-                return simplePagerTitleView;
+                return titleView;
             }
 
             @Override
