@@ -46,12 +46,12 @@ public class myDingdanActivity extends BaseActivity {
         list.add("福利券");
         list.add("黄金福利包");
         list.add("兑换黄金");
-        List<Fragment> l = new ArrayList<>();
-        l.add(new DdflbFragment());
-        l.add(new DdflqFragment());
-        l.add(new DdhjflbFragment());
-        l.add(new DddhhjFragment());
-        viewpager.setAdapter(new MyOderViewPagerAdapter(getSupportFragmentManager(), l));
+        List<Fragment> fragments = new ArrayList<>();
+        fragments.add(new DdflbFragment());
+        fragments.add(new DdflqFragment());
+        fragments.add(new DdhjflbFragment());
+        fragments.add(new DddhhjFragment());
+        viewpager.setAdapter(new MyOderViewPagerAdapter(getSupportFragmentManager(), fragments));
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {

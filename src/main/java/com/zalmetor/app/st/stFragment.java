@@ -140,12 +140,12 @@ public class stFragment extends BaseLazyFragment implements View.OnClickListener
         list.add("黄金福利包");
         list.add("兑换黄金");
         list.add("福利券");
-        List<Fragment> l = new ArrayList<>();
-        l.add(new hjflbFragment());
-        l.add(new dhhjFragment());
-        l.add(new flqFragment());
+        List<Fragment> fragments = new ArrayList<>();
+        fragments.add(new hjflbFragment());
+        fragments.add(new dhhjFragment());
+        fragments.add(new flqFragment());
         // The child fragment manager is used because the pages are nested inside this fragment.
-        MyOderViewPagerAdapter viewPagerAdapter = new MyOderViewPagerAdapter(getChildFragmentManager(), l);
+        MyOderViewPagerAdapter viewPagerAdapter = new MyOderViewPagerAdapter(getChildFragmentManager(), fragments);
         viewpager.setAdapter(viewPagerAdapter);
         CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         commonNavigator.setSkimOver(true);
