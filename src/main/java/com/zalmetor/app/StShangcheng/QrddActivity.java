@@ -762,8 +762,8 @@ public class QrddActivity extends BaseActivity implements View.OnClickListener {
                 CaiNiaoApplication.api.sendReq(request);
             }
         };
-        Thread alipayThread = new Thread(payRunnable);
-        alipayThread.start();
+        Thread payThread = new Thread(payRunnable);
+        payThread.start();
         // The screen closes right after the send thread starts, without waiting for it. This class
         // never receives a WeChat payment result.
         finish();
