@@ -429,8 +429,8 @@ public class QrddActivity extends BaseActivity implements View.OnClickListener {
                         }
                         // Html.fromHtml renders the two font spans, so the remaining balance
                         // appears in grey after the label.
-                        String date = "<font color=\'#333333\' size=\'14\'>余额 </font><font color=\'#999999\' size=\'10\'>(剩余余额:" + data.getString("balance") + "元)</font>";
-                        rbPayYe.setText(Html.fromHtml(date));
+                        String balance = "<font color=\'#333333\' size=\'14\'>余额 </font><font color=\'#999999\' size=\'10\'>(剩余余额:" + data.getString("balance") + "元)</font>";
+                        rbPayYe.setText(Html.fromHtml(balance));
                         String st = "<font color=\'#333333\' size=\'14\'>ST </font><font color=\'#999999\' size=\'10\'>(剩余ST:" + data.getString("st") + "ST)</font>";
                         rbPaySt.setText(Html.fromHtml(st));
                     } else {
