@@ -46,8 +46,6 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import cz.msebera.android.httpclient.Header;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -977,9 +975,7 @@ public class QrddActivity extends BaseActivity implements View.OnClickListener {
                         JSONArray ja = object.getJSONObject("data").getJSONArray("list");
                         for (int i = 0; i < ja.length(); i++) {
                             if ("Y".equals(ja.getJSONObject(i).getString("is_default"))) {
-                                List<AddressBean> temp = new ArrayList<>();
-                                temp.add(gson.fromJson(ja.getJSONObject(i).toString(), AddressBean.class));
-                                addressBean = temp.get(0);
+                                addressBean = gson.fromJson(ja.getJSONObject(i).toString(), AddressBean.class);
                                 // Concatenating with "" turns a null number into the text "null".
                                 // The regex masks the middle four of any 11-digit run:
                                 // "13812345678" shows as "138****5678".
