@@ -979,10 +979,10 @@ public class QrddActivity extends BaseActivity implements View.OnClickListener {
                                 // Concatenating with "" turns a null number into the text "null".
                                 // The regex masks the middle four of any 11-digit run:
                                 // "13812345678" shows as "138****5678".
-                                String ary = addressBean.contact_number + "";
-                                String str = ary.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
+                                String phone = addressBean.contact_number + "";
+                                String newPhone = phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
                                 tvName.setText(addressBean.consignee);
-                                tvCall.setText(str);
+                                tvCall.setText(newPhone);
                                 tvShxx.setText(addressBean.province + addressBean.city + addressBean.county + addressBean.detail_address);
                                 // Stops at the first default, so later entries marked "Y" are
                                 // ignored.
@@ -1013,10 +1013,10 @@ public class QrddActivity extends BaseActivity implements View.OnClickListener {
             // Expects the chosen AddressBean in the result extras under "address".
             addressBean = (AddressBean) data.getExtras().get("address");
 
-            String ary = addressBean.contact_number + "";
-            String str = ary.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
+            String phone = addressBean.contact_number + "";
+            String newPhone = phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
             tvName.setText(addressBean.consignee);
-            tvCall.setText(str);
+            tvCall.setText(newPhone);
             tvShxx.setText(addressBean.province + addressBean.city + addressBean.county + addressBean.detail_address);
         }
     }
