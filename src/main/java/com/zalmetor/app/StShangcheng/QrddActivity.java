@@ -506,9 +506,9 @@ public class QrddActivity extends BaseActivity implements View.OnClickListener {
                 finish();
                 break;
             case R.id.shxx:
-                Intent shxx = new Intent(QrddActivity.this, AddressActivity.class);
-                shxx.putExtra("type", "2");
-                startActivityForResult(shxx, 1);
+                Intent intent = new Intent(QrddActivity.this, AddressActivity.class);
+                intent.putExtra("type", "2");
+                startActivityForResult(intent, 1);
                 break;
             case R.id.tv_qrzf:
                 // An address is required for every kind. It comes either from the default address
