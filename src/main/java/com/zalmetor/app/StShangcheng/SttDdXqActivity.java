@@ -95,14 +95,14 @@ public class SttDdXqActivity extends BaseActivity implements View.OnClickListene
         if (mType.equals("1") || mType.equals("2")){
             // Every type passes its bean inside a Bundle extra named "listBean", stored under the
             // same key "listBean". The cast must match the type, or it throws ClassCastException.
-            Bundle bb = getIntent().getBundleExtra("listBean");
-            mListBean = (orderListBean.DataBean.ListBean) bb.get("listBean");
+            Bundle bundle = getIntent().getBundleExtra("listBean");
+            mListBean = (orderListBean.DataBean.ListBean) bundle.get("listBean");
         }else if (mType.equals("3")){
-            Bundle bb = getIntent().getBundleExtra("listBean");
-            mHjflbListBean = (getGoldOrderListBean.DataBean.ListBean) bb.get("listBean");
+            Bundle bundle = getIntent().getBundleExtra("listBean");
+            mHjflbListBean = (getGoldOrderListBean.DataBean.ListBean) bundle.get("listBean");
         }else if (mType.equals("4")){
-            Bundle bb = getIntent().getBundleExtra("listBean");
-            mDhhjListBean = (getStGoldListBean.DataBean.ListBean) bb.get("listBean");
+            Bundle bundle = getIntent().getBundleExtra("listBean");
+            mDhhjListBean = (getStGoldListBean.DataBean.ListBean) bundle.get("listBean");
         }
         // Runs after setContentView, so every view field is bound before initData reads them.
         initView();
