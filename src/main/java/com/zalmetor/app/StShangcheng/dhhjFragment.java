@@ -104,8 +104,8 @@ public class dhhjFragment extends BaseLazyFragment {
                         if (!jsonObject.optString("data").isEmpty() || !jsonObject.optString("data").equals("")) {
                             // data arrives as a nested object; optString gives its JSON text,
                             // which is parsed again here.
-                            JSONObject jsonObject1 = new JSONObject(jsonObject.optString("data"));
-                            tvHjjg.setText(jsonObject1.optString("gold_price_msg"));
+                            JSONObject data = new JSONObject(jsonObject.optString("data"));
+                            tvHjjg.setText(data.optString("gold_price_msg"));
                         }
                     } else {
                         showToast(msg);
