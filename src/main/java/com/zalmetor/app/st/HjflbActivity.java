@@ -103,8 +103,8 @@ public class HjflbActivity extends BaseActivity implements View.OnClickListener 
                     // the list as it is and shows nothing; a non-zero code steps a load-more's
                     // page back.
                     if (code == 0 && (!jsonObject.optString("data").isEmpty() || !jsonObject.optString("data").equals(""))) {
-                        goldMoveListBean goldMoveListBean = new Gson().fromJson(responseString, goldMoveListBean.class);
-                        if (goldMoveListBean.getData() == null || goldMoveListBean.getData().getList().size() == 0) {
+                        goldMoveListBean bean = new Gson().fromJson(responseString, goldMoveListBean.class);
+                        if (bean.getData() == null || bean.getData().getList().size() == 0) {
                             // An empty page steps mPage back so the next load more asks for the
                             // same page again. For example, if page 3 is empty, mPage drops to 2
                             // and the next load more asks for 3. Page 1 is never lowered to 0.
@@ -115,7 +115,7 @@ public class HjflbActivity extends BaseActivity implements View.OnClickListener 
                         } else {
                             // Rows are appended, so a refresh depends on onRefresh having cleared
                             // mList first.
-                            mList.addAll(goldMoveListBean.getData().getList());
+                            mList.addAll(bean.getData().getList());
                             mFlbLbAdapter.notifyDataSetChanged();
                         }
                     } else if (code != 0 && mPage != 1) {
