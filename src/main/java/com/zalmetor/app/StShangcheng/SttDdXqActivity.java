@@ -399,18 +399,18 @@ public class SttDdXqActivity extends BaseActivity implements View.OnClickListene
             // whatever initData filled in. It copies an empty string if the branch for this type
             // did not fill it.
             case R.id.ll_ddbb_fz:
-                ClipboardManager cmb4 = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                cmb4.setText(tvDdbh.getText().toString());
+                ClipboardManager orderNoClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                orderNoClipboard.setText(tvDdbh.getText().toString());
                 showToast("复制成功");
                 break;
             case R.id.ll_zfbh_fz:
-                ClipboardManager cmb5 = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                cmb5.setText(tvZfbh.getText().toString());
+                ClipboardManager tradeNoClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                tradeNoClipboard.setText(tvZfbh.getText().toString());
                 showToast("复制成功");
                 break;
             case R.id.ll_kddh_fz:
-                ClipboardManager cmb6 = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                cmb6.setText(tvKddh.getText().toString());
+                ClipboardManager expressNoClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                expressNoClipboard.setText(tvKddh.getText().toString());
                 showToast("复制成功");
                 break;
 
