@@ -46,8 +46,6 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import cz.msebera.android.httpclient.Header;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -429,8 +427,8 @@ public class QrddActivity extends BaseActivity implements View.OnClickListener {
                         }
                         // Html.fromHtml renders the two font spans, so the remaining balance
                         // appears in grey after the label.
-                        String date = "<font color=\'#333333\' size=\'14\'>余额 </font><font color=\'#999999\' size=\'10\'>(剩余余额:" + data.getString("balance") + "元)</font>";
-                        rbPayYe.setText(Html.fromHtml(date));
+                        String balance = "<font color=\'#333333\' size=\'14\'>余额 </font><font color=\'#999999\' size=\'10\'>(剩余余额:" + data.getString("balance") + "元)</font>";
+                        rbPayYe.setText(Html.fromHtml(balance));
                         String st = "<font color=\'#333333\' size=\'14\'>ST </font><font color=\'#999999\' size=\'10\'>(剩余ST:" + data.getString("st") + "ST)</font>";
                         rbPaySt.setText(Html.fromHtml(st));
                     } else {
@@ -508,9 +506,9 @@ public class QrddActivity extends BaseActivity implements View.OnClickListener {
                 finish();
                 break;
             case R.id.shxx:
-                Intent shxx = new Intent(QrddActivity.this, AddressActivity.class);
-                shxx.putExtra("type", "2");
-                startActivityForResult(shxx, 1);
+                Intent intent = new Intent(QrddActivity.this, AddressActivity.class);
+                intent.putExtra("type", "2");
+                startActivityForResult(intent, 1);
                 break;
             case R.id.tv_qrzf:
                 // An address is required for every kind. It comes either from the default address
@@ -762,8 +760,8 @@ public class QrddActivity extends BaseActivity implements View.OnClickListener {
                 CaiNiaoApplication.api.sendReq(request);
             }
         };
-        Thread alipayThread = new Thread(payRunnable);
-        alipayThread.start();
+        Thread payThread = new Thread(payRunnable);
+        payThread.start();
         // The screen closes right after the send thread starts, without waiting for it. This class
         // never receives a WeChat payment result.
         finish();
@@ -977,16 +975,14 @@ public class QrddActivity extends BaseActivity implements View.OnClickListener {
                         JSONArray ja = object.getJSONObject("data").getJSONArray("list");
                         for (int i = 0; i < ja.length(); i++) {
                             if ("Y".equals(ja.getJSONObject(i).getString("is_default"))) {
-                                List<AddressBean> temp = new ArrayList<>();
-                                temp.add(gson.fromJson(ja.getJSONObject(i).toString(), AddressBean.class));
-                                addressBean = temp.get(0);
+                                addressBean = gson.fromJson(ja.getJSONObject(i).toString(), AddressBean.class);
                                 // Concatenating with "" turns a null number into the text "null".
                                 // The regex masks the middle four of any 11-digit run:
                                 // "13812345678" shows as "138****5678".
-                                String ary = addressBean.contact_number + "";
-                                String str = ary.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
+                                String phone = addressBean.contact_number + "";
+                                String newPhone = phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
                                 tvName.setText(addressBean.consignee);
-                                tvCall.setText(str);
+                                tvCall.setText(newPhone);
                                 tvShxx.setText(addressBean.province + addressBean.city + addressBean.county + addressBean.detail_address);
                                 // Stops at the first default, so later entries marked "Y" are
                                 // ignored.
@@ -1017,10 +1013,10 @@ public class QrddActivity extends BaseActivity implements View.OnClickListener {
             // Expects the chosen AddressBean in the result extras under "address".
             addressBean = (AddressBean) data.getExtras().get("address");
 
-            String ary = addressBean.contact_number + "";
-            String str = ary.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
+            String phone = addressBean.contact_number + "";
+            String newPhone = phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
             tvName.setText(addressBean.consignee);
-            tvCall.setText(str);
+            tvCall.setText(newPhone);
             tvShxx.setText(addressBean.province + addressBean.city + addressBean.county + addressBean.detail_address);
         }
     }

@@ -140,12 +140,12 @@ public class stFragment extends BaseLazyFragment implements View.OnClickListener
         list.add("黄金福利包");
         list.add("兑换黄金");
         list.add("福利券");
-        List<Fragment> l = new ArrayList<>();
-        l.add(new hjflbFragment());
-        l.add(new dhhjFragment());
-        l.add(new flqFragment());
+        List<Fragment> fragments = new ArrayList<>();
+        fragments.add(new hjflbFragment());
+        fragments.add(new dhhjFragment());
+        fragments.add(new flqFragment());
         // The child fragment manager is used because the pages are nested inside this fragment.
-        MyOderViewPagerAdapter viewPagerAdapter = new MyOderViewPagerAdapter(getChildFragmentManager(), l);
+        MyOderViewPagerAdapter viewPagerAdapter = new MyOderViewPagerAdapter(getChildFragmentManager(), fragments);
         viewpager.setAdapter(viewPagerAdapter);
         CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         commonNavigator.setSkimOver(true);
@@ -158,12 +158,12 @@ public class stFragment extends BaseLazyFragment implements View.OnClickListener
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                ClipPagerTitleView simplePagerTitleView = new ClipPagerTitleView(context);
-                simplePagerTitleView.setText(list.get(index));
-                simplePagerTitleView.setTextColor(Color.parseColor("#000000"));
-                simplePagerTitleView.setClipColor(Color.parseColor("#DA9976"));
+                ClipPagerTitleView titleView = new ClipPagerTitleView(context);
+                titleView.setText(list.get(index));
+                titleView.setTextColor(Color.parseColor("#000000"));
+                titleView.setClipColor(Color.parseColor("#DA9976"));
 
-                simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
+                titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Tapping a title moves the pager. ViewPagerHelper.bind below keeps the
@@ -171,13 +171,13 @@ public class stFragment extends BaseLazyFragment implements View.OnClickListener
                         viewpager.setCurrentItem(index);
                     }
                 });
-                return simplePagerTitleView;
+                return titleView;
             }
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setColors(Color.parseColor("#DA9976"));
                 return indicator;
             }
