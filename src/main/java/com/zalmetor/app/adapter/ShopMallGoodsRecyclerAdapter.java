@@ -1,6 +1,7 @@
 package com.zalmetor.app.adapter;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -36,9 +37,8 @@ public class ShopMallGoodsRecyclerAdapter extends CommonAdapter<ShopMallGoodsBea
         textView.setText(item.goods_name);
         holder.setText(R.id.tx2, "¥" + item.price);
         TextView old_price = (TextView) holder.getView(R.id.tx2_2);
-        // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, so the old-price field is struck through. It is
-        // left empty in this list.
-        old_price.getPaint().setFlags(16);
+        // The old-price field is struck through. It is left empty in this list.
+        old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         old_price.setText("");
         holder.setText(R.id.tx5, "销量:" + item.sales_volume);
 

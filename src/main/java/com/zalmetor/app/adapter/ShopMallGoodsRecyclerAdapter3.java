@@ -1,6 +1,7 @@
 package com.zalmetor.app.adapter;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,8 +38,8 @@ public class ShopMallGoodsRecyclerAdapter3 extends CommonAdapter<ShopMallGoodsBe
         Glide.with(mContext).load("https://www.mall.example/" + item.img).into(imageView);
 
         TextView yuanjia = (TextView) holder.itemView.findViewById(R.id.yuanjia);
-        // 16 is Paint.STRIKE_THRU_TEXT_FLAG, which strikes through the original price.
-        yuanjia.getPaint().setFlags(16);
+        // Strikes through the original price.
+        yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         holder.setText(R.id.yuanjia, "￥"+item.old_price)
                 .setText(R.id.tv_liulan,"浏览量："+item.clicknum+"次");
 

@@ -1,6 +1,7 @@
 package com.zalmetor.app.adapter;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -59,7 +60,7 @@ public class ShopRecyclerAdapter extends CommonAdapter<TaobaoGuestBean.TaobaoGue
         holder.setText(R.id.tx2, String.format("%.2f", StringUtils.doStringToDouble(item.getZk_final_price()) -
                 StringUtils.doStringToDouble(item.getCoupon_amount())));
         TextView old_price = (TextView) holder.getView(R.id.tx2_2);
-        old_price.getPaint().setFlags(16);
+        old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         old_price.setText("¥" + item.getZk_final_price());
 
 

@@ -2,6 +2,7 @@ package com.zalmetor.app.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -60,7 +61,7 @@ public class ShopRecyclerAdapterHd extends CommonAdapter<HaoDanBean> {
         float couponmoney = Float.parseFloat(item.couponmoney);
         holder.setText(R.id.tx2, df.format(price - couponmoney));
         TextView old_price = (TextView) holder.getView(R.id.tx2_2);
-        old_price.getPaint().setFlags(16);
+        old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         old_price.setText("¥" + item.itemprice);
         TextView coupon = (TextView) holder.getView(R.id.tx3);
         coupon.setText("¥" + item.couponmoney.replace(".00", ""));

@@ -1,6 +1,7 @@
 package com.zalmetor.app.adapter;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -47,7 +48,7 @@ public class SnRecyclerAdapter extends CommonAdapter<SnBean> {
         textView.setText(spannableString);
         holder.setText(R.id.tx2, item.commodityInfo.commodityPrice);
         TextView old_price = (TextView) holder.getView(R.id.tx2_2);
-        old_price.getPaint().setFlags(16);
+        old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         old_price.setText("¥" + item.commodityInfo.commodityPrice);
         TextView coupon = (TextView) holder.getView(R.id.tx3);
         try {
