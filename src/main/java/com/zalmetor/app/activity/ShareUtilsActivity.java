@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
+import android.view.WindowManager;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -43,8 +44,8 @@ public class ShareUtilsActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
         this.setFinishOnTouchOutside(true);
-        // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-        this.getWindow().setLayout(-1, -1);
+        // The window fills the screen in both directions.
+        this.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         ButterKnife.bind(this);
 
         storePath = Environment.getExternalStorageDirectory()
