@@ -206,7 +206,7 @@ public class ShareUtilsActivity extends Activity {
     }
 
     private List<String> saveImgs(List<Bitmap> list) {
-        List<String> list1 = new ArrayList<>();
+        List<String> savedNames = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             // This is numeric addition of time and index. For example, 1000 + 2 gives "1002.jpg".
             String file = System.currentTimeMillis() + i + ".jpg";
@@ -214,10 +214,10 @@ public class ShareUtilsActivity extends Activity {
             // Failed saves are left out, so the result can be shorter than the input and indexes
             // no longer match.
             if (isSave) {
-                list1.add(file);
+                savedNames.add(file);
             }
         }
-        return list1;
+        return savedNames;
     }
 
     // The returned list fills asynchronously as Glide delivers each bitmap
