@@ -429,7 +429,7 @@ public class MallGoodsCartActivity extends BaseActivity {
                 break;
         }
 
-        JSONArray jsonArray1 = new JSONArray();
+        JSONArray goodsSku = new JSONArray();
         try {
             JSONArray jsonArray = new JSONArray(sku_arr);
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -439,7 +439,7 @@ public class MallGoodsCartActivity extends BaseActivity {
                 // which the JSONException catch below does not handle.
                 jsonObjectChildren.put("attribute_id", Integer.parseInt(jsonArray.getJSONObject(i).getString("attribute_id")));
                 jsonObjectChildren.put("value", jsonArray.getJSONObject(i).getString("value"));
-                jsonArray1.put(jsonObjectChildren);
+                goodsSku.put(jsonObjectChildren);
             }
 
         } catch (JSONException e) {
@@ -447,8 +447,8 @@ public class MallGoodsCartActivity extends BaseActivity {
         }
 
         // goods_sku is omitted when sku_arr is empty or failed to parse.
-        if (jsonArray1.length() > 0) {
-            params.put("goods_sku", jsonArray1.toString());
+        if (goodsSku.length() > 0) {
+            params.put("goods_sku", goodsSku.toString());
         }
 
         HttpUtils.post("https://www.shop.example//app.php?c=Shopcart&a=add", params, new TextHttpResponseHandler() {
