@@ -139,17 +139,17 @@ public class MyVipActivity extends BaseActivity implements View.OnClickListener 
                         // data is read as a string and parsed again. If it is missing, optString
                         // gives "" and the parse throws a JSONException, caught below, so none of
                         // the views are updated.
-                        JSONObject jsonObject1 = new JSONObject(jsonObj.optString("data"));
-                        tvMyVipYqm.setText("邀请码：" + jsonObject1.optString("auth_code"));
-                        tvMyVipGxz.setText(jsonObject1.optString("valueSharing"));
+                        JSONObject data = new JSONObject(jsonObj.optString("data"));
+                        tvMyVipYqm.setText("邀请码：" + data.optString("auth_code"));
+                        tvMyVipGxz.setText(data.optString("valueSharing"));
                         // day and bouns are shown as received with a unit appended. For example,
                         // "30" gives "30天" and "12.5" gives "12.5元".
-                        tvMyVipYxfh.setText(jsonObject1.optString("day") + "天");
-                        tvMyVipLjsy.setText(jsonObject1.optString("bouns") + "元");
+                        tvMyVipYxfh.setText(data.optString("day") + "天");
+                        tvMyVipLjsy.setText(data.optString("bouns") + "元");
 
                         // Levels are compared as the strings "0" to "12". Any other value,
                         // including a missing field, leaves the image that was already there.
-                        switch (jsonObject1.optString("user_level")) {
+                        switch (data.optString("user_level")) {
                             case "0":
                                 Glide.with(MyVipActivity.this).load(R.mipmap.pthy_log).into(imvMyVipLog);
 
@@ -194,7 +194,7 @@ public class MyVipActivity extends BaseActivity implements View.OnClickListener 
                         // optString yields "" when agent_level is missing, and "" is not "0", so
                         // the notice and its link are shown in that case too. Only an exact "0"
                         // hides them.
-                        if (!(jsonObject1.optString("agent_level").equals("0"))) {
+                        if (!(data.optString("agent_level").equals("0"))) {
                             rlShixiao.setVisibility(View.VISIBLE);
                             goDls.setVisibility(View.VISIBLE);
 
