@@ -469,12 +469,12 @@ public class MallGoodsDetailsActivity extends BaseActivity implements MyScrollVi
             // Between 100 and 354 px the header alpha is scrollY - 100, from 0 to 254. While that
             // alpha is at most 88, the button circle fades the other way. For example, at scrollY
             // 150 the header alpha is 50 and the circle alpha is 38.
-            int alphaa = scrollY - 100;
-            if (alphaa <= 88)
+            int headerAlpha = scrollY - 100;
+            if (headerAlpha <= 88)
                 gradientDrawable.setColor(Color.argb(88 - scrollY + 100, 0, 0, 0));
 
-            headView.getBackground().mutate().setAlpha(alphaa);
-            tvTitle.setTextColor(Color.argb(alphaa, 255, 255, 255));
+            headView.getBackground().mutate().setAlpha(headerAlpha);
+            tvTitle.setTextColor(Color.argb(headerAlpha, 255, 255, 255));
 
             Drawable drawable = getResources().getDrawable(R.mipmap.icon_back);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(),drawable.getMinimumHeight());
