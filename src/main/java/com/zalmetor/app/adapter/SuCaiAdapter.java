@@ -75,12 +75,12 @@ public class SuCaiAdapter extends CommonAdapter<SuCaiBean> {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // The viewer gets a copy of this row's paths and the tapped index as the start
                 // position.
-                ArrayList<String> list2 = new ArrayList<>();
+                ArrayList<String> paths = new ArrayList<>();
                 for (int k = 0; k < list.size(); k++) {
-                    list2.add(list.get(k));
+                    paths.add(list.get(k));
                 }
                 Intent intent = new Intent(mContext, TaskBigImgActivity.class);
-                intent.putStringArrayListExtra("paths", list2);
+                intent.putStringArrayListExtra("paths", paths);
                 intent.putExtra("title", "图片");
                 intent.putExtra("position", i);
                 mContext.startActivity(intent);
