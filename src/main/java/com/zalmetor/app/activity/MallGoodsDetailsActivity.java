@@ -533,7 +533,7 @@ public class MallGoodsDetailsActivity extends BaseActivity implements MyScrollVi
                     showToast(response.getMsg());
                     return;
                 }
-                goodsDetailBean = (GoodsDetailBean) response.getData();
+                goodsDetailBean = response.getData();
                 // Views are updated on the UI thread, and the pull-to-refresh spinner ends when
                 // the data arrives.
                 runOnUiThread(new Runnable() {
