@@ -1,7 +1,6 @@
 package com.zalmetor.app.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -62,7 +61,6 @@ public class EditInvitationDialogActivity extends Activity {
     }
     @OnClick({R.id.arg_ok, R.id.arg_noOk, R.id.close})
     public void onViewClicked(View view) {
-        Intent intent=new Intent(this,SearchResultActivity.class);
         switch (view.getId()) {
             case R.id.arg_ok:
                 if (TextUtils.isEmpty(etFour.getText().toString().trim())) {
