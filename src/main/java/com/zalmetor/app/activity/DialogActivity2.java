@@ -40,7 +40,7 @@ public class DialogActivity2 extends Activity{
     }
     @OnClick({R.id.close, R.id.txt_cancle, R.id.img_t, R.id.img_d, R.id.img_p,R.id.img_v,R.id.txt_ok})
     public void onViewClicked(View view) {
-        Intent activity = new Intent(this,SearchResultActivity.class);
+        Intent intent = new Intent(this,SearchResultActivity.class);
         Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.txt_ok:
@@ -49,8 +49,8 @@ public class DialogActivity2 extends Activity{
                 if (!TextUtils.isDigitsOnly(ss.getText().toString())) {
                     return;
                 }
-                activity = new Intent(this, MyOrderActivity.class).putExtra("se",ss.getText().toString());
-                startActivity(activity);
+                intent = new Intent(this, MyOrderActivity.class).putExtra("se",ss.getText().toString());
+                startActivity(intent);
                 finish();
                 break;
             case R.id.txt_cancle:
@@ -63,32 +63,32 @@ public class DialogActivity2 extends Activity{
                 bundle.putInt("type", 0);
                 // Only "pType" differs between the four icon cases. img_d sends "j".
                 bundle.putString("pType", "t");
-                activity.putExtras(bundle);
-                startActivity(activity);
+                intent.putExtras(bundle);
+                startActivity(intent);
                 finish();
                 break;
             case R.id.img_p:
                 bundle.putString("content", ss.getText().toString().trim());
                 bundle.putInt("type", 0);
                 bundle.putString("pType", "p");
-                activity.putExtras(bundle);
-                startActivity(activity);
+                intent.putExtras(bundle);
+                startActivity(intent);
                 finish();
                 break;
             case R.id.img_v:
                 bundle.putString("content", ss.getText().toString().trim());
                 bundle.putInt("type", 0);
                 bundle.putString("pType", "v");
-                activity.putExtras(bundle);
-                startActivity(activity);
+                intent.putExtras(bundle);
+                startActivity(intent);
                 finish();
                 break;
             case R.id.img_d:
                 bundle.putString("content", ss.getText().toString().trim());
                 bundle.putInt("type", 0);
                 bundle.putString("pType", "j");
-                activity.putExtras(bundle);
-                startActivity(activity);
+                intent.putExtras(bundle);
+                startActivity(intent);
                 finish();
                 break;
             default:
