@@ -43,7 +43,7 @@ public class DialogActivity3 extends Activity {
     }
     @OnClick({R.id.txt_ok, R.id.txt_cancle, R.id.img_t, R.id.img_d, R.id.img_p,R.id.img_v})
     public void onViewClicked(View view) {
-        Intent activity = new Intent(this,SearchResultActivity.class);
+        Intent searchIntent = new Intent(this,SearchResultActivity.class);
         Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.txt_ok:
@@ -76,28 +76,28 @@ public class DialogActivity3 extends Activity {
                 // Unlike DialogActivity2, this case passes no "pType".
                 bundle.putString("content", ss.getText().toString());
                 bundle.putInt("type", 0);
-                activity.putExtras(bundle);
-                startActivity(activity);
+                searchIntent.putExtras(bundle);
+                startActivity(searchIntent);
                 finish();
                 break;
             case R.id.img_p:
-                activity = new Intent(this,PddSearchResultActivity.class);
+                searchIntent = new Intent(this,PddSearchResultActivity.class);
                 // Extra keys differ per target: "keyword" for PddSearchResultActivity and
                 // VipSearchResultActivity, "key" for JdSearchRestultActivity.
-                activity.putExtra("keyword",ss.getText().toString().trim());
-                startActivity(activity);
+                searchIntent.putExtra("keyword",ss.getText().toString().trim());
+                startActivity(searchIntent);
                 finish();
                 break;
             case R.id.img_v:
-                activity = new Intent(this,VipSearchResultActivity.class);
-                activity.putExtra("keyword",ss.getText().toString().trim());
-                startActivity(activity);
+                searchIntent = new Intent(this,VipSearchResultActivity.class);
+                searchIntent.putExtra("keyword",ss.getText().toString().trim());
+                startActivity(searchIntent);
                 finish();
                 break;
             case R.id.img_d:
-                activity = new Intent(this,JdSearchRestultActivity.class);
-                activity.putExtra("key",ss.getText().toString().trim());
-                startActivity(activity);
+                searchIntent = new Intent(this,JdSearchRestultActivity.class);
+                searchIntent.putExtra("key",ss.getText().toString().trim());
+                startActivity(searchIntent);
                 finish();
                 break;
             default:
