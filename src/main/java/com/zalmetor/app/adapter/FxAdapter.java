@@ -42,29 +42,29 @@ public class FxAdapter extends CommonAdapter<FxBean> {
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void convert(ViewHolder viewHolder, final FxBean myInviteBean, int position) {
-        viewHolder.setText(R.id.tv_name, "订单号:" + myInviteBean.order_num);
-        viewHolder.setText(R.id.tv_stu, myInviteBean.status_zh);
+    protected void convert(ViewHolder viewHolder, final FxBean order, int position) {
+        viewHolder.setText(R.id.tv_name, "订单号:" + order.order_num);
+        viewHolder.setText(R.id.tv_stu, order.status_zh);
         // The order number view and the copy button are always hidden in this list.
         viewHolder.getView(R.id.order_num).setVisibility(View.GONE);
-        viewHolder.setText(R.id.title_child, myInviteBean.title);//商品名称
-        viewHolder.setText(R.id.tv_date, myInviteBean.add_time);//时间
+        viewHolder.setText(R.id.title_child, order.title);//商品名称
+        viewHolder.setText(R.id.tv_date, order.add_time);//时间
         // A missing amount empties its view, so a recycled row never shows an earlier order's.
-        if (myInviteBean.profit_price != null) {
-            viewHolder.setText(R.id.tv_one, myInviteBean.profit_price);//收益
+        if (order.profit_price != null) {
+            viewHolder.setText(R.id.tv_one, order.profit_price);//收益
         } else {
             viewHolder.setText(R.id.tv_one, "");
         }
-        if (myInviteBean.order_price != null) {
-            viewHolder.setText(R.id.tv_two, myInviteBean.order_price);
+        if (order.order_price != null) {
+            viewHolder.setText(R.id.tv_two, order.order_price);
         } else {
             viewHolder.setText(R.id.tv_two, "");
         }
         // rate is divided by 10 and shown to two decimals, e.g. "125" gives "12.50%". Null or
         // empty shows "0%", and non-numeric text throws NumberFormatException.
-        if (myInviteBean.rate != null) {
-            if (!TextUtils.isEmpty(myInviteBean.rate)) {
-                viewHolder.setText(R.id.tv_three, new StringBuffer().append(df.format(Float.valueOf(myInviteBean.rate) / 10.0f)).append("%").toString());
+        if (order.rate != null) {
+            if (!TextUtils.isEmpty(order.rate)) {
+                viewHolder.setText(R.id.tv_three, new StringBuffer().append(df.format(Float.valueOf(order.rate) / 10.0f)).append("%").toString());
             } else {
                 viewHolder.setText(R.id.tv_three, "0%");
             }
@@ -83,14 +83,14 @@ public class FxAdapter extends CommonAdapter<FxBean> {
 
         // Values starting with "http" load as they are. Anything else is joined to the server base
         // and gets a placeholder, and a null img turns into the text "null" in that URL.
-        if (myInviteBean.img != null && myInviteBean.img.startsWith("http")) {
+        if (order.img != null && order.img.startsWith("http")) {
             Glide.with(context)
-                    .load(myInviteBean.img)
+                    .load(order.img)
                     .dontAnimate()
                     .into((ImageView) viewHolder.getView(R.id.shop_image));
         } else {
             Glide.with(context)
-                    .load("https://www.mall-server.example/" + myInviteBean.img)
+                    .load("https://www.mall-server.example/" + order.img)
                     .placeholder(R.drawable.no_banner)
                     .dontAnimate()
                     .into((ImageView) viewHolder.getView(R.id.shop_image));
