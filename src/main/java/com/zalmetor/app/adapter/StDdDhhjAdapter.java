@@ -53,21 +53,21 @@ public class StDdDhhjAdapter extends CommonAdapter<getStGoldListBean.DataBean.Li
 
         // Status "1" shows red and "2" shows green. Any other status leaves the status view
         // untouched, so a reused row keeps its previous text and colour.
-        int drawableId;
+        int statusStyle;
         switch (bean.getStatus_id()) {
             case "1":
-                drawableId = 0;
+                statusStyle = 0;
                 break;
             case "2":
-                drawableId = 1;
+                statusStyle = 1;
                 break;
             //缺省值
             default:
-                drawableId = -1;
+                statusStyle = -1;
                 break;
         }
 
-        switch (drawableId) {
+        switch (statusStyle) {
             case 0:
                 holder.setTextColor(R.id.status, Color.parseColor("#FF0B45"))
                         .setText(R.id.status, bean.getStatus_name());
