@@ -66,7 +66,7 @@ public class logOffActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.logoff_btn:
-                Cancellationc();
+                confirmLogOff();
                 break;
             case R.id.no_btn:
                 finish();
@@ -77,7 +77,7 @@ public class logOffActivity extends BaseActivity {
      * Confirming sends no request from here. It shows a processing notice and closes the screen;
      * cancelling only closes the dialog.
      */
-    public void Cancellationc() {
+    public void confirmLogOff() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("示例商城");
         builder.setMessage("您确定要注销账号吗？");
