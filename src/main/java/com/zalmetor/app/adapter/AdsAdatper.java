@@ -55,7 +55,7 @@ public class AdsAdatper extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         final LinearLayout viewGroup = (LinearLayout) LayoutInflater.from(mcontext).inflate(R.layout.ads_item,null, false);
-        ImageView imageView = (ImageView) viewGroup.findViewById(R.id.image);
+        ImageView imageView = viewGroup.findViewById(R.id.image);
         // getImg is appended to a fixed host; Glide caches both source and resized images on disk.
         Glide.with(mcontext).load("https://www.shop-api.example/"+murls.get(position).getImg()).diskCacheStrategy(
                 DiskCacheStrategy.ALL).into(imageView);

@@ -124,7 +124,7 @@ public class BkAdapter extends CommonAdapter<BkBean.BKItem> {
 
         holder.getView(R.id.txt_coupon_amount).setVisibility(View.GONE);
         holder.setText(R.id.txt_desc, item.description);
-        final GridView view = (GridView) holder.getView(R.id.item_grid);
+        final GridView view = holder.getView(R.id.item_grid);
         // Grid images: small_images when present, otherwise the single pict_url.
         final List list = new ArrayList<>();
         holder.getView(R.id.ll_shequ).setOnClickListener(new View.OnClickListener() {

@@ -88,8 +88,8 @@ public class GoodsAttrsAdapter extends RecyclerView.Adapter<GoodsAttrsAdapter.At
 
         AttrHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.attr_name);
-            values = (LinearLayout) itemView.findViewById(R.id.attr_values);
+            name = itemView.findViewById(R.id.attr_name);
+            values = itemView.findViewById(R.id.attr_values);
         }
     }
 }

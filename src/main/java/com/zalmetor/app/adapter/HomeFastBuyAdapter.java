@@ -34,7 +34,7 @@ public class HomeFastBuyAdapter extends CommonAdapter<HaoDanBean> {
 
     @Override
     protected void convert(ViewHolder holder, HaoDanBean bean, int position) {
-        RoundImageView2 imageView= (RoundImageView2) holder.getView(R.id.image);
+        RoundImageView2 imageView= holder.getView(R.id.image);
 
         // The suffix is appended to itempic as-is, so itempic must be a URL that accepts it.
         Glide.with(mContext)
@@ -60,7 +60,7 @@ public class HomeFastBuyAdapter extends CommonAdapter<HaoDanBean> {
         // Without bounds a drawable measures 0x0, so the span would draw nothing.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         ss.setSpan( new VerticalImageSpan(drawable), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        TextView textView= (TextView) holder.getView(R.id.title_child);
+        TextView textView= holder.getView(R.id.title_child);
         textView.setText(ss);
         //销量
         if(bean.itemsale!=null) {
@@ -77,7 +77,7 @@ public class HomeFastBuyAdapter extends CommonAdapter<HaoDanBean> {
         holder.setText(R.id.title_sort, bean.itemshorttitle);
 
         holder.setText(R.id.tx2, bean.itemendprice);
-        TextView tx2=(TextView)holder.getView(R.id.tx2_2);
+        TextView tx2=holder.getView(R.id.tx2_2);
         // setFlags leaves only strike-through on the paint.
         tx2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         tx2.setText("¥" + bean.itemprice);

@@ -22,7 +22,7 @@ public class HomeIconAdapter extends CommonAdapter<SetBean.Item> {
 
     @Override
     protected void convert(ViewHolder viewHolder, SetBean.Item item, int position) {
-        ImageView imageView= (ImageView) viewHolder.getView(R.id.service_icon);
+        ImageView imageView= viewHolder.getView(R.id.service_icon);
         // The icon path is treated as relative and joined to the server base, with no placeholder
         // or error image.
         Glide.with(mContext)

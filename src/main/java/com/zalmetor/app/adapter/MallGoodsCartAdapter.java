@@ -59,7 +59,7 @@ public class MallGoodsCartAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_mall_goods_cart, parent, false);
         }
         final MallGoodsCarListBean bean = mDatas.get(position);
-        ImageView check = (ImageView) convertView.findViewById(R.id.cart_check);
+        ImageView check = convertView.findViewById(R.id.cart_check);
         check.setImageResource(bean.ischeck ? R.mipmap.sel_check : R.mipmap.unsel_check);
         Glide.with(mContext).load("https://www.mall.example/" + bean.img).error(R.drawable.no_banner).dontAnimate()
                 .into((ImageView) convertView.findViewById(R.id.good_img));

@@ -36,7 +36,7 @@ public class ShopMallGoodsRecyclerAdapter extends CommonAdapter<ShopMallGoodsBea
         TextView textView = holder.getView(R.id.title_child);
         textView.setText(item.goods_name);
         holder.setText(R.id.tx2, "¥" + item.price);
-        TextView old_price = (TextView) holder.getView(R.id.tx2_2);
+        TextView old_price = holder.getView(R.id.tx2_2);
         // The old-price field is struck through. It is left empty in this list.
         old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         old_price.setText("");

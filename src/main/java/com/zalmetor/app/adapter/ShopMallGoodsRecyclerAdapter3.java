@@ -37,7 +37,7 @@ public class ShopMallGoodsRecyclerAdapter3 extends CommonAdapter<ShopMallGoodsBe
         ImageView imageView = holder.getView(R.id.image);
         Glide.with(mContext).load("https://www.mall.example/" + item.img).into(imageView);
 
-        TextView yuanjia = (TextView) holder.itemView.findViewById(R.id.yuanjia);
+        TextView yuanjia = holder.itemView.findViewById(R.id.yuanjia);
         // Strikes through the original price.
         yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         holder.setText(R.id.yuanjia, "￥"+item.old_price)

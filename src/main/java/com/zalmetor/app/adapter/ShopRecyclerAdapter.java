@@ -59,13 +59,13 @@ public class ShopRecyclerAdapter extends CommonAdapter<TaobaoGuestBean.TaobaoGue
         // here before the earnings step reads it back.
         holder.setText(R.id.tx2, String.format("%.2f", StringUtils.doStringToDouble(item.getZk_final_price()) -
                 StringUtils.doStringToDouble(item.getCoupon_amount())));
-        TextView old_price = (TextView) holder.getView(R.id.tx2_2);
+        TextView old_price = holder.getView(R.id.tx2_2);
         old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         old_price.setText("¥" + item.getZk_final_price());
 
 
-        TextView coupon = (TextView) holder.getView(R.id.tx3);
-        TextView zk_price = (TextView) holder.getView(R.id.tx2);
+        TextView coupon = holder.getView(R.id.tx3);
+        TextView zk_price = holder.getView(R.id.tx2);
         // ".00" is stripped, so "5.00" shows as "¥5" while "5.50" stays as is. getCoupon_amount
         // must be non-null.
         coupon.setText("¥" + item.getCoupon_amount().replace(".00", ""));

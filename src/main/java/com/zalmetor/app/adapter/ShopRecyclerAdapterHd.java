@@ -60,10 +60,10 @@ public class ShopRecyclerAdapterHd extends CommonAdapter<HaoDanBean> {
         float price = Float.parseFloat(item.itemprice);
         float couponmoney = Float.parseFloat(item.couponmoney);
         holder.setText(R.id.tx2, df.format(price - couponmoney));
-        TextView old_price = (TextView) holder.getView(R.id.tx2_2);
+        TextView old_price = holder.getView(R.id.tx2_2);
         old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         old_price.setText("¥" + item.itemprice);
-        TextView coupon = (TextView) holder.getView(R.id.tx3);
+        TextView coupon = holder.getView(R.id.tx3);
         coupon.setText("¥" + item.couponmoney.replace(".00", ""));
         try {
             // Earnings = (price − coupon) × tkrates/100 × (stored rate/100, rounded to two places)

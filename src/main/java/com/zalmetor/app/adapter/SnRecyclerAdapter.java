@@ -47,10 +47,10 @@ public class SnRecyclerAdapter extends CommonAdapter<SnBean> {
         TextView textView = holder.getView(R.id.title_child);
         textView.setText(spannableString);
         holder.setText(R.id.tx2, item.commodityInfo.commodityPrice);
-        TextView old_price = (TextView) holder.getView(R.id.tx2_2);
+        TextView old_price = holder.getView(R.id.tx2_2);
         old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         old_price.setText("¥" + item.commodityInfo.commodityPrice);
-        TextView coupon = (TextView) holder.getView(R.id.tx3);
+        TextView coupon = holder.getView(R.id.tx3);
         try {
             // First sets snPrice − commodityPrice, e.g. 120 − 100 → "¥20". Then it replaces that
             // with the ratio to the shown price × 10, e.g. 20/100 × 10 → "2.0折". On success the

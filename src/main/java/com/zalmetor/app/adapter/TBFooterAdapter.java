@@ -34,7 +34,7 @@ Drawable drawable;
     SpannableString  spannableString;
     @Override
     protected void convert(ViewHolder holder, TaobaoGuestBean.TaobaoGuesChildtBean item, int pos) {
-        ImageView itemImgOne = (ImageView) holder.getView(R.id.image);
+        ImageView itemImgOne = holder.getView(R.id.image);
         Glide.with(mContext).load(item.getPict_url()).placeholder(R.mipmap.icon_defult_boy).dontAnimate().into(itemImgOne);
 
         // The four leading spaces leave room for the label; the span over index 0 to 1 replaces

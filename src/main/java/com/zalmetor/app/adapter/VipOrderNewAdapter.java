@@ -91,16 +91,16 @@ public class VipOrderNewAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.item_order_new, null);
-            viewHolder.tv_name = (TextView) view.findViewById(R.id.tv_name);
-            viewHolder.tv_stu = (TextView) view.findViewById(R.id.tv_stu);
-            viewHolder.title_child = (TextView) view.findViewById(R.id.title_child);
-            viewHolder.tv_date = (TextView) view.findViewById(R.id.tv_date);
-            viewHolder.tv_one = (TextView) view.findViewById(R.id.tv_one);
-            viewHolder.tv_two = (TextView) view.findViewById(R.id.tv_two);
-            viewHolder.txt_code = (TextView) view.findViewById(R.id.order_num);
-            viewHolder.tv_three = (TextView) view.findViewById(R.id.tv_three);
-            viewHolder.txt_copy1 = (TextView) view.findViewById(R.id.txt_copy1);
-            viewHolder.shop_image = (ImageView) view.findViewById(R.id.shop_image);
+            viewHolder.tv_name = view.findViewById(R.id.tv_name);
+            viewHolder.tv_stu = view.findViewById(R.id.tv_stu);
+            viewHolder.title_child = view.findViewById(R.id.title_child);
+            viewHolder.tv_date = view.findViewById(R.id.tv_date);
+            viewHolder.tv_one = view.findViewById(R.id.tv_one);
+            viewHolder.tv_two = view.findViewById(R.id.tv_two);
+            viewHolder.txt_code = view.findViewById(R.id.order_num);
+            viewHolder.tv_three = view.findViewById(R.id.tv_three);
+            viewHolder.txt_copy1 = view.findViewById(R.id.txt_copy1);
+            viewHolder.shop_image = view.findViewById(R.id.shop_image);
             view.setTag(viewHolder);
         } else {
             view = convertView;

@@ -47,14 +47,14 @@ public class VipRecyclerAdapter extends CommonAdapter<VIPBean> {
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         VerticalImageSpan imageSpan = new VerticalImageSpan(drawable);
         spannableString.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        TextView textView = (TextView) holder.getView(R.id.title_child);
+        TextView textView = holder.getView(R.id.title_child);
         textView.setText(spannableString);
         holder.setText(R.id.tx2, goodsBean.getVipPrice());
-        TextView tv_marketprice = (TextView) holder.getView(R.id.tx2_2);
+        TextView tv_marketprice = holder.getView(R.id.tx2_2);
         // Strike-through marks the market price as the original price next to the VIP price.
         tv_marketprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         tv_marketprice.setText("¥" + goodsBean.getMarketPrice());
-        TextView tv_yh = (TextView) holder.getView(R.id.tx3);
+        TextView tv_yh = holder.getView(R.id.tx3);
         tv_yh.setText("¥"+df.format(Float.valueOf(goodsBean.getMarketPrice())-Float.valueOf(goodsBean.getVipPrice())).replace(".00",""));
 
         double rate = Double.parseDouble(goodsBean.getVipPrice()) / Double.parseDouble(tv_marketprice.getText().toString().replace("¥",""));

@@ -28,7 +28,7 @@ public class hylbAdapter extends CommonAdapter<getTrvelListBean.DataBean> {
     @Override
     protected void convert(ViewHolder holder, final getTrvelListBean.DataBean model, int position) {
 
-        CircleImageView circleImageView = (CircleImageView) holder.getView(R.id.imv);
+        CircleImageView circleImageView = holder.getView(R.id.imv);
         // The app icon covers both loading and load failure, so a missing avatar still shows an
         // image.
         Glide.with(mContext)
