@@ -317,17 +317,17 @@ public class MyVipActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void initView() {
-        vipBreak = (ImageView) findViewById(R.id.vip_break);
-        lin1 = (LinearLayout) findViewById(R.id.lin1);
-        lin2 = (LinearLayout) findViewById(R.id.lin2);
-        goDls = (TextView) findViewById(R.id.go_dls);
-        imvTsdj = (ImageView) findViewById(R.id.imv_tsdj);
-        rlShixiao = (RelativeLayout) findViewById(R.id.rl_shixiao);
-        imvMyVipLog = (ImageView) findViewById(R.id.imv_my_vip_log);
-        tvMyVipYqm = (TextView) findViewById(R.id.tv_my_vip_yqm);
-        tvMyVipGxz = (TextView) findViewById(R.id.tv_my_vip_gxz);
-        tvMyVipYxfh = (TextView) findViewById(R.id.tv_my_vip_yxfh);
-        tvMyVipLjsy = (TextView) findViewById(R.id.tv_my_vip_ljsy);
+        vipBreak = findViewById(R.id.vip_break);
+        lin1 = findViewById(R.id.lin1);
+        lin2 = findViewById(R.id.lin2);
+        goDls = findViewById(R.id.go_dls);
+        imvTsdj = findViewById(R.id.imv_tsdj);
+        rlShixiao = findViewById(R.id.rl_shixiao);
+        imvMyVipLog = findViewById(R.id.imv_my_vip_log);
+        tvMyVipYqm = findViewById(R.id.tv_my_vip_yqm);
+        tvMyVipGxz = findViewById(R.id.tv_my_vip_gxz);
+        tvMyVipYxfh = findViewById(R.id.tv_my_vip_yxfh);
+        tvMyVipLjsy = findViewById(R.id.tv_my_vip_ljsy);
         // Html.fromHtml underlines only the path part. This view is clickable and opens the agent
         // screen, but it is visible only when agent_level is not "0".
         goDls.setText(Html.fromHtml("提示：您当前已升为更高级别，请前往（<u>个人中心-代理商</u>）查看"));
@@ -336,42 +336,42 @@ public class MyVipActivity extends BaseActivity implements View.OnClickListener 
         goDls.setOnClickListener(this);
 
         // V1 has only gxz and yxfh views; zt views begin at V2.
-        v1Gxz = (TextView) findViewById(R.id.v1_gxz);
-        v1Yxfh = (TextView) findViewById(R.id.v1_yxfh);
+        v1Gxz = findViewById(R.id.v1_gxz);
+        v1Yxfh = findViewById(R.id.v1_yxfh);
 
-        v2Gxz = (TextView) findViewById(R.id.v2_gxz);
-        v2Zt = (TextView) findViewById(R.id.v2_zt);
-        v2Yxfh = (TextView) findViewById(R.id.v2_yxfh);
-        v3Gxz = (TextView) findViewById(R.id.v3_gxz);
-        v3Zt = (TextView) findViewById(R.id.v3_zt);
-        v3Yxfh = (TextView) findViewById(R.id.v3_yxfh);
-        v4Gxz = (TextView) findViewById(R.id.v4_gxz);
-        v4Zt = (TextView) findViewById(R.id.v4_zt);
-        v4Yxfh = (TextView) findViewById(R.id.v4_yxfh);
-        v5Gxz = (TextView) findViewById(R.id.v5_gxz);
-        v5Zt = (TextView) findViewById(R.id.v5_zt);
-        v5Yxfh = (TextView) findViewById(R.id.v5_yxfh);
-        v6Gxz = (TextView) findViewById(R.id.v6_gxz);
-        v6Zt = (TextView) findViewById(R.id.v6_zt);
-        v6Yxfh = (TextView) findViewById(R.id.v6_yxfh);
-        v7Gxz = (TextView) findViewById(R.id.v7_gxz);
-        v7Zt = (TextView) findViewById(R.id.v7_zt);
-        v7Yxfh = (TextView) findViewById(R.id.v7_yxfh);
-        v8Gxz = (TextView) findViewById(R.id.v8_gxz);
-        v8Zt = (TextView) findViewById(R.id.v8_zt);
-        v8Yxfh = (TextView) findViewById(R.id.v8_yxfh);
-        v9Gxz = (TextView) findViewById(R.id.v9_gxz);
-        v9Zt = (TextView) findViewById(R.id.v9_zt);
-        v9Yxfh = (TextView) findViewById(R.id.v9_yxfh);
-        v10Gxz = (TextView) findViewById(R.id.v10_gxz);
-        v10Zt = (TextView) findViewById(R.id.v10_zt);
-        v10Yxfh = (TextView) findViewById(R.id.v10_yxfh);
-        v11Gxz = (TextView) findViewById(R.id.v11_gxz);
-        v11Zt = (TextView) findViewById(R.id.v11_zt);
-        v11Yxfh = (TextView) findViewById(R.id.v11_yxfh);
-        v12Gxz = (TextView) findViewById(R.id.v12_gxz);
-        v12Zt = (TextView) findViewById(R.id.v12_zt);
-        v12Yxfh = (TextView) findViewById(R.id.v12_yxfh);
+        v2Gxz = findViewById(R.id.v2_gxz);
+        v2Zt = findViewById(R.id.v2_zt);
+        v2Yxfh = findViewById(R.id.v2_yxfh);
+        v3Gxz = findViewById(R.id.v3_gxz);
+        v3Zt = findViewById(R.id.v3_zt);
+        v3Yxfh = findViewById(R.id.v3_yxfh);
+        v4Gxz = findViewById(R.id.v4_gxz);
+        v4Zt = findViewById(R.id.v4_zt);
+        v4Yxfh = findViewById(R.id.v4_yxfh);
+        v5Gxz = findViewById(R.id.v5_gxz);
+        v5Zt = findViewById(R.id.v5_zt);
+        v5Yxfh = findViewById(R.id.v5_yxfh);
+        v6Gxz = findViewById(R.id.v6_gxz);
+        v6Zt = findViewById(R.id.v6_zt);
+        v6Yxfh = findViewById(R.id.v6_yxfh);
+        v7Gxz = findViewById(R.id.v7_gxz);
+        v7Zt = findViewById(R.id.v7_zt);
+        v7Yxfh = findViewById(R.id.v7_yxfh);
+        v8Gxz = findViewById(R.id.v8_gxz);
+        v8Zt = findViewById(R.id.v8_zt);
+        v8Yxfh = findViewById(R.id.v8_yxfh);
+        v9Gxz = findViewById(R.id.v9_gxz);
+        v9Zt = findViewById(R.id.v9_zt);
+        v9Yxfh = findViewById(R.id.v9_yxfh);
+        v10Gxz = findViewById(R.id.v10_gxz);
+        v10Zt = findViewById(R.id.v10_zt);
+        v10Yxfh = findViewById(R.id.v10_yxfh);
+        v11Gxz = findViewById(R.id.v11_gxz);
+        v11Zt = findViewById(R.id.v11_zt);
+        v11Yxfh = findViewById(R.id.v11_yxfh);
+        v12Gxz = findViewById(R.id.v12_gxz);
+        v12Zt = findViewById(R.id.v12_zt);
+        v12Yxfh = findViewById(R.id.v12_yxfh);
 
     }
 
