@@ -195,21 +195,21 @@ public class STShopDetailsActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initView() {
-        imvShShop = (ImageView) findViewById(R.id.imv_sh_shop);
-        tvShopMoney = (TextView) findViewById(R.id.tv_shop_money);
-        imgAdd = (ImageView) findViewById(R.id.img_add);
-        tvFlq = (TextView) findViewById(R.id.tv_flq);
-        tvName = (TextView) findViewById(R.id.tv_name);
-        tvZsflbcc = (TextView) findViewById(R.id.tv_zsflbcc);
-        tvZsstt = (TextView) findViewById(R.id.tv_zsstt);
-        tvGrxg = (TextView) findViewById(R.id.tv_grxg);
-        tvPtxg = (TextView) findViewById(R.id.tv_ptxg);
-        tvZhuyi = (TextView) findViewById(R.id.tv_zhuyi);
-        webDetail = (WebView) findViewById(R.id.web_detail);
-        imvBreak = (ImageView) findViewById(R.id.imv_break);
+        imvShShop = findViewById(R.id.imv_sh_shop);
+        tvShopMoney = findViewById(R.id.tv_shop_money);
+        imgAdd = findViewById(R.id.img_add);
+        tvFlq = findViewById(R.id.tv_flq);
+        tvName = findViewById(R.id.tv_name);
+        tvZsflbcc = findViewById(R.id.tv_zsflbcc);
+        tvZsstt = findViewById(R.id.tv_zsstt);
+        tvGrxg = findViewById(R.id.tv_grxg);
+        tvPtxg = findViewById(R.id.tv_ptxg);
+        tvZhuyi = findViewById(R.id.tv_zhuyi);
+        webDetail = findViewById(R.id.web_detail);
+        imvBreak = findViewById(R.id.imv_break);
         imvBreak.setOnClickListener(this);
-        refreshLayout = (ScrollView) findViewById(R.id.refresh_layout);
-        tvLjgm = (TextView) findViewById(R.id.tv_ljgm);
+        refreshLayout = findViewById(R.id.refresh_layout);
+        tvLjgm = findViewById(R.id.tv_ljgm);
         tvLjgm.setOnClickListener(this);
     }
 
