@@ -42,7 +42,7 @@ public class AddressActivity extends BaseActivity {
         setContentView(R.layout.activity_address);
         ((TextView) findViewById(R.id.tv_title)).setText("收货地址");
         mType = getIntent().getStringExtra("type");
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new CommonAdapter<AddressBean>(this, R.layout.address_item, mList) {
             @Override

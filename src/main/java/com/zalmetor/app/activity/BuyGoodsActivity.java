@@ -34,7 +34,7 @@ public class BuyGoodsActivity extends BaseActivity {
         if (list != null) {
             buyCarBeans.addAll(list);
         }
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new BuyGoodsAdapter(this, R.layout.item_buy_goods, buyCarBeans));
     }
