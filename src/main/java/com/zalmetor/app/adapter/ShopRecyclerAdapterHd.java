@@ -91,8 +91,7 @@ public class ShopRecyclerAdapterHd extends CommonAdapter<HaoDanBean> {
             @Override
             public void onClick(View v) {
                 if (item != null) {
-                    Intent intent = null;
-                    intent = new Intent(mContext, PromotionDetailsActivity.class);
+                    Intent intent = new Intent(mContext, PromotionDetailsActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("num_iid", item.itemid);
                     bundle.putSerializable("bean", item);
