@@ -48,7 +48,7 @@ public class GridVIewAdapter extends CommonAdapter<String> {
                         .into(new BitmapImageViewTarget((ImageView) viewHolder.getView(R.id.service_icon)) {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                                setImageViewMathParent(mContext, (ImageView) viewHolder.getView(R.id.service_icon), resource);
+                                fitImageViewToBitmap(mContext, (ImageView) viewHolder.getView(R.id.service_icon), resource);
                             }
                         });
             }
@@ -65,7 +65,7 @@ public class GridVIewAdapter extends CommonAdapter<String> {
                         .into(new BitmapImageViewTarget((ImageView) viewHolder.getView(R.id.service_icon)) {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                                setImageViewMathParent(mContext, (ImageView) viewHolder.getView(R.id.service_icon), resource);
+                                fitImageViewToBitmap(mContext, (ImageView) viewHolder.getView(R.id.service_icon), resource);
                             }
                         });
             }
@@ -77,7 +77,7 @@ public class GridVIewAdapter extends CommonAdapter<String> {
      * width, and tall ones get 1/3 of screen height. On 1080x1920, 400x200 becomes 648x324 and
      * 200x400 becomes 320x640.
      */
-    public static void setImageViewMathParent(Context context, ImageView imageView, Bitmap bm) {
+    public static void fitImageViewToBitmap(Context context, ImageView imageView, Bitmap bm) {
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         // A null bitmap leaves the view untouched.
         if (bm == null) {
