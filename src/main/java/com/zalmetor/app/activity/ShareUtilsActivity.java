@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
+import android.view.WindowManager;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -43,8 +44,8 @@ public class ShareUtilsActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
         this.setFinishOnTouchOutside(true);
-        // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-        this.getWindow().setLayout(-1, -1);
+        // The window fills the screen in both directions.
+        this.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         ButterKnife.bind(this);
 
         storePath = Environment.getExternalStorageDirectory()
@@ -205,7 +206,7 @@ public class ShareUtilsActivity extends Activity {
     }
 
     private List<String> saveImgs(List<Bitmap> list) {
-        List<String> list1 = new ArrayList<>();
+        List<String> savedNames = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             // This is numeric addition of time and index. For example, 1000 + 2 gives "1002.jpg".
             String file = System.currentTimeMillis() + i + ".jpg";
@@ -213,10 +214,10 @@ public class ShareUtilsActivity extends Activity {
             // Failed saves are left out, so the result can be shorter than the input and indexes
             // no longer match.
             if (isSave) {
-                list1.add(file);
+                savedNames.add(file);
             }
         }
-        return list1;
+        return savedNames;
     }
 
     // The returned list fills asynchronously as Glide delivers each bitmap

@@ -2,6 +2,7 @@ package com.zalmetor.app.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -59,10 +60,10 @@ public class ShopRecyclerAdapterHd extends CommonAdapter<HaoDanBean> {
         float price = Float.parseFloat(item.itemprice);
         float couponmoney = Float.parseFloat(item.couponmoney);
         holder.setText(R.id.tx2, df.format(price - couponmoney));
-        TextView old_price = (TextView) holder.getView(R.id.tx2_2);
-        old_price.getPaint().setFlags(16);
+        TextView old_price = holder.getView(R.id.tx2_2);
+        old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         old_price.setText("¥" + item.itemprice);
-        TextView coupon = (TextView) holder.getView(R.id.tx3);
+        TextView coupon = holder.getView(R.id.tx3);
         coupon.setText("¥" + item.couponmoney.replace(".00", ""));
         try {
             // Earnings = (price − coupon) × tkrates/100 × (stored rate/100, rounded to two places)
@@ -90,8 +91,7 @@ public class ShopRecyclerAdapterHd extends CommonAdapter<HaoDanBean> {
             @Override
             public void onClick(View v) {
                 if (item != null) {
-                    Intent intent = null;
-                    intent = new Intent(mContext, PromotionDetailsActivity.class);
+                    Intent intent = new Intent(mContext, PromotionDetailsActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("num_iid", item.itemid);
                     bundle.putSerializable("bean", item);
