@@ -45,10 +45,6 @@ public class HttpUtils {
         client.post(url, withToken(params), handler);
     }
 
-    public static void post1(String url, RequestParams params, ResponseHandlerInterface handler) {
-        post(url, params, handler);
-    }
-
     public static void get(String url, RequestParams params, TextHttpResponseHandler handler) {
         client.get(url, params, handler);
     }

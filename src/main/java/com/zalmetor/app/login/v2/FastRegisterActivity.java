@@ -161,7 +161,7 @@ public class FastRegisterActivity extends BaseActivity implements TextWatcher {
             return;
         }
         LogUtils.d("BaseActivity", "bind phone: " + phone);
-        HttpUtils.post1("https://www.api-host.example//app.php?c=UserAccount&a=loginMobPhone", params, new AsyncHttpResponseHandler() {
+        HttpUtils.post("https://www.api-host.example//app.php?c=UserAccount&a=loginMobPhone", params, new AsyncHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();
