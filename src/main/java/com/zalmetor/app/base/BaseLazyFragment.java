@@ -100,7 +100,7 @@ public abstract class BaseLazyFragment extends Fragment {
 
     /** Colours the status bar of the hosting screen. */
     public void setStatusBar(int color) {
-        if (getActivity() != null && android.os.Build.VERSION.SDK_INT >= 21) {
+        if (getActivity() != null && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             getActivity().getWindow().setStatusBarColor(color);
         }
     }

@@ -11,7 +11,7 @@ public class StatusBarManager {
 
     /** Lets the screen's content reach under a transparent status bar. */
     public static void translucentStatusBarAndImmersive(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             window.setStatusBarColor(Color.TRANSPARENT);
             window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility()
@@ -21,7 +21,7 @@ public class StatusBarManager {
 
     /** Dark status bar icons, for light headers. */
     public static void darkStatusBar(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decor = activity.getWindow().getDecorView();
             decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
