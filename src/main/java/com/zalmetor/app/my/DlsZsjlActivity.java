@@ -49,13 +49,13 @@ public class DlsZsjlActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initView() {
-        bgHead = (LinearLayout) findViewById(R.id.bg_head);
-        tvLeft = (TextView) findViewById(R.id.tv_left);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvRight = (TextView) findViewById(R.id.tv_right);
-        tvRightIcon = (FrameLayout) findViewById(R.id.tv_right_icon);
-        tabBar = (MagicIndicator) findViewById(R.id.tabBar);
-        viewpager = (ViewPager) findViewById(R.id.viewpager);
+        bgHead = findViewById(R.id.bg_head);
+        tvLeft = findViewById(R.id.tv_left);
+        tvTitle = findViewById(R.id.tv_title);
+        tvRight = findViewById(R.id.tv_right);
+        tvRightIcon = findViewById(R.id.tv_right_icon);
+        tabBar = findViewById(R.id.tabBar);
+        viewpager = findViewById(R.id.viewpager);
 
         tvLeft.setVisibility(View.VISIBLE);
         tvTitle.setText("赠送记录");

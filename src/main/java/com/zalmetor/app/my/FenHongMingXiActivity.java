@@ -153,13 +153,13 @@ public class FenHongMingXiActivity extends BaseActivity implements View.OnClickL
        // Callers must pass "type", because switching on a null String throws. Values other than
        // "0" to "3" leave the title unset.
        mType = getIntent().getStringExtra("type");
-        bgHead = (LinearLayout) findViewById(R.id.bg_head);
-        tvLeft = (TextView) findViewById(R.id.tv_left);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvRight = (TextView) findViewById(R.id.tv_right);
-        tvRightIcon = (FrameLayout) findViewById(R.id.tv_right_icon);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
-        fhmxRv = (RecyclerView) findViewById(R.id.fhmx_rv);
+        bgHead = findViewById(R.id.bg_head);
+        tvLeft = findViewById(R.id.tv_left);
+        tvTitle = findViewById(R.id.tv_title);
+        tvRight = findViewById(R.id.tv_right);
+        tvRightIcon = findViewById(R.id.tv_right_icon);
+        refreshLayout = findViewById(R.id.refresh_layout);
+        fhmxRv = findViewById(R.id.fhmx_rv);
 
         tvLeft.setVisibility(View.VISIBLE);
         switch (mType){

@@ -59,27 +59,27 @@ public class FlbXiangQingActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initView() {
-        bgHead = (LinearLayout) findViewById(R.id.bg_head);
-        tvLeft = (TextView) findViewById(R.id.tv_left);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvRight = (TextView) findViewById(R.id.tv_right);
-        tvRightIcon = (FrameLayout) findViewById(R.id.tv_right_icon);
-        imvSy = (ImageView) findViewById(R.id.imv_sy);
-        tvSyz = (TextView) findViewById(R.id.tv_syz);
-        tvFlbTitle = (TextView) findViewById(R.id.tv_flb_title);
-        imvDaySt = (ImageView) findViewById(R.id.imv_day_st);
-        tvRcl = (TextView) findViewById(R.id.tv_rcl);
-        imvTotalSt = (ImageView) findViewById(R.id.imv_total_st);
-        tvZcl = (TextView) findViewById(R.id.tv_zcl);
-        imvSurplusDays = (ImageView) findViewById(R.id.imv_surplus_days);
-        tvSysj = (TextView) findViewById(R.id.tv_sysj);
-        tvFz = (TextView) findViewById(R.id.tv_fz);
-        tvDdbh = (TextView) findViewById(R.id.tv_ddbh);
-        tvDdlx = (TextView) findViewById(R.id.tv_ddlx);
-        tvHdsj = (TextView) findViewById(R.id.tv_hdsj);
-        tvRclTitle = (TextView) findViewById(R.id.tv_rcl_title);
-        tvZclTitle = (TextView) findViewById(R.id.tv_zcl_title);
-        tvSysjTitle = (TextView) findViewById(R.id.tv_sysj_title);
+        bgHead = findViewById(R.id.bg_head);
+        tvLeft = findViewById(R.id.tv_left);
+        tvTitle = findViewById(R.id.tv_title);
+        tvRight = findViewById(R.id.tv_right);
+        tvRightIcon = findViewById(R.id.tv_right_icon);
+        imvSy = findViewById(R.id.imv_sy);
+        tvSyz = findViewById(R.id.tv_syz);
+        tvFlbTitle = findViewById(R.id.tv_flb_title);
+        imvDaySt = findViewById(R.id.imv_day_st);
+        tvRcl = findViewById(R.id.tv_rcl);
+        imvTotalSt = findViewById(R.id.imv_total_st);
+        tvZcl = findViewById(R.id.tv_zcl);
+        imvSurplusDays = findViewById(R.id.imv_surplus_days);
+        tvSysj = findViewById(R.id.tv_sysj);
+        tvFz = findViewById(R.id.tv_fz);
+        tvDdbh = findViewById(R.id.tv_ddbh);
+        tvDdlx = findViewById(R.id.tv_ddlx);
+        tvHdsj = findViewById(R.id.tv_hdsj);
+        tvRclTitle = findViewById(R.id.tv_rcl_title);
+        tvZclTitle = findViewById(R.id.tv_zcl_title);
+        tvSysjTitle = findViewById(R.id.tv_sysj_title);
         tvTitle.setText("福利包详情");
         tvLeft.setVisibility(View.VISIBLE);
         tvLeft.setOnClickListener(this);

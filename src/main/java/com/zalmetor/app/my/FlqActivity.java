@@ -40,9 +40,9 @@ public class FlqActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.activity_flq);
         ((TextView) findViewById(R.id.tv_title)).setText("福利券");
         findViewById(R.id.tv_left).setOnClickListener(this);
-        tvFlq = (TextView) findViewById(R.id.tv_flq);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
-        RecyclerView rvFlq = (RecyclerView) findViewById(R.id.rv_flq);
+        tvFlq = findViewById(R.id.tv_flq);
+        refreshLayout = findViewById(R.id.refresh_layout);
+        RecyclerView rvFlq = findViewById(R.id.rv_flq);
         rvFlq.setLayoutManager(new LinearLayoutManager(this));
         mFlqAdapter = new FlqAdapter(this, R.layout.xfq_mx_item, mList);
         rvFlq.setAdapter(mFlqAdapter);

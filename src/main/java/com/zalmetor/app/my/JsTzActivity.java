@@ -204,14 +204,14 @@ public class JsTzActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void initView() {
-        bgHead = (LinearLayout) findViewById(R.id.bg_head);
-        tvLeft = (TextView) findViewById(R.id.tv_left);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvRight = (TextView) findViewById(R.id.tv_right);
-        tvJstz = (TextView) findViewById(R.id.tv_jstz);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
-        tvRightIcon = (FrameLayout) findViewById(R.id.tv_right_icon);
-        rvJstzMingxi = (RecyclerView) findViewById(R.id.rv_jstz_mingxi);
+        bgHead = findViewById(R.id.bg_head);
+        tvLeft = findViewById(R.id.tv_left);
+        tvTitle = findViewById(R.id.tv_title);
+        tvRight = findViewById(R.id.tv_right);
+        tvJstz = findViewById(R.id.tv_jstz);
+        refreshLayout = findViewById(R.id.refresh_layout);
+        tvRightIcon = findViewById(R.id.tv_right_icon);
+        rvJstzMingxi = findViewById(R.id.rv_jstz_mingxi);
         rvJstzMingxi.setLayoutManager(new LinearLayoutManager(this));
         tvLeft.setVisibility(View.VISIBLE);
         tvTitle.setText("即使STT");

@@ -160,17 +160,17 @@ public class LvyouActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void initView() {
-        bgHead = (LinearLayout) findViewById(R.id.bg_head);
-        tvLeft = (TextView) findViewById(R.id.tv_left);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvRight = (TextView) findViewById(R.id.tv_right);
-        tvRightIcon = (FrameLayout) findViewById(R.id.tv_right_icon);
-        fuzhi = (TextView) findViewById(R.id.fuzhi);
-        imvLvyouka = (ImageView) findViewById(R.id.imv_lvyouka);
-        imvShiyong = (ImageView) findViewById(R.id.imv_shiyong);
-        tvTime = (TextView) findViewById(R.id.tv_time);
-        tvXfewm = (TextView) findViewById(R.id.tv_xfewm);
-        imvEwm = (ImageView) findViewById(R.id.imv_ewm);
-        yshiyong = (ImageView) findViewById(R.id.yshiyong);
+        bgHead = findViewById(R.id.bg_head);
+        tvLeft = findViewById(R.id.tv_left);
+        tvTitle = findViewById(R.id.tv_title);
+        tvRight = findViewById(R.id.tv_right);
+        tvRightIcon = findViewById(R.id.tv_right_icon);
+        fuzhi = findViewById(R.id.fuzhi);
+        imvLvyouka = findViewById(R.id.imv_lvyouka);
+        imvShiyong = findViewById(R.id.imv_shiyong);
+        tvTime = findViewById(R.id.tv_time);
+        tvXfewm = findViewById(R.id.tv_xfewm);
+        imvEwm = findViewById(R.id.imv_ewm);
+        yshiyong = findViewById(R.id.yshiyong);
     }
 }

@@ -44,9 +44,9 @@ public class MyOrderActivity extends BaseActivity {
     protected void initUI() {
         setContentView(R.layout.activity_my_order);
         ((TextView) findViewById(R.id.tv_title)).setText("我的订单");
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
+        refreshLayout = findViewById(R.id.refresh_layout);
         emptyView = findViewById(R.id.diy_empty);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         adapter = new FxAdapter(this, R.layout.item_my_order, orders);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);

@@ -201,13 +201,13 @@ public class SdTzActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void initView() {
-        bgHead=(LinearLayout)findViewById(R.id.bg_head);
-        tvLeft=(TextView) findViewById(R.id.tv_left);
-        tvTitle=(TextView) findViewById(R.id.tv_title);
-        tvRight=(TextView) findViewById(R.id.tv_right);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
-        tvRightIcon=(FrameLayout)findViewById(R.id.tv_right_icon);
-        rvSdtzMingxi = (RecyclerView) findViewById(R.id.rv_sdtz_mingxi);
+        bgHead=findViewById(R.id.bg_head);
+        tvLeft=findViewById(R.id.tv_left);
+        tvTitle=findViewById(R.id.tv_title);
+        tvRight=findViewById(R.id.tv_right);
+        refreshLayout = findViewById(R.id.refresh_layout);
+        tvRightIcon=findViewById(R.id.tv_right_icon);
+        rvSdtzMingxi = findViewById(R.id.rv_sdtz_mingxi);
         rvSdtzMingxi.setLayoutManager(new LinearLayoutManager(this));
         tvLeft.setVisibility(View.VISIBLE);
         tvTitle.setText("锁定STT");
@@ -215,7 +215,7 @@ public class SdTzActivity extends BaseActivity implements View.OnClickListener {
         mList=new ArrayList<>();
         mTzmxAdapter=new tzmxAdapter(this, R.layout.xfq_mx_item, mList);
         rvSdtzMingxi.setAdapter(mTzmxAdapter);
-        tvSdtz=(TextView)findViewById(R.id.tv_sdtz) ;
+        tvSdtz=findViewById(R.id.tv_sdtz) ;
     }
 
     @Override

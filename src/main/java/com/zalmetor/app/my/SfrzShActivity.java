@@ -165,23 +165,23 @@ public class SfrzShActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void initView() {
-        bgHead = (LinearLayout) findViewById(R.id.bg_head);
-        tvLeft = (TextView) findViewById(R.id.tv_left);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvRight = (TextView) findViewById(R.id.tv_right);
-        tvRightIcon = (FrameLayout) findViewById(R.id.tv_right_icon);
-        imvShLog = (ImageView) findViewById(R.id.imv_sh_log);
-        tvShDd = (TextView) findViewById(R.id.tv_sh_dd);
-        tvShz = (TextView) findViewById(R.id.tv_shz);
-        tvRzsb = (TextView) findViewById(R.id.tv_rzsb);
-        tvRztg = (TextView) findViewById(R.id.tv_rztg);
-        tvSfzdq = (TextView) findViewById(R.id.tv_sfzdq);
-        tvCxrz = (TextView) findViewById(R.id.tv_cxrz);
-        llSmrzxx = (LinearLayout) findViewById(R.id.ll_smrzxx);
-        tvName = (TextView) findViewById(R.id.tv_name);
-        tvSfzh = (TextView) findViewById(R.id.tv_sfzh);
-        imvZhengmain = (ImageView) findViewById(R.id.imv_zhengmain);
-        imvFanmain = (ImageView) findViewById(R.id.imv_fanmain);
+        bgHead = findViewById(R.id.bg_head);
+        tvLeft = findViewById(R.id.tv_left);
+        tvTitle = findViewById(R.id.tv_title);
+        tvRight = findViewById(R.id.tv_right);
+        tvRightIcon = findViewById(R.id.tv_right_icon);
+        imvShLog = findViewById(R.id.imv_sh_log);
+        tvShDd = findViewById(R.id.tv_sh_dd);
+        tvShz = findViewById(R.id.tv_shz);
+        tvRzsb = findViewById(R.id.tv_rzsb);
+        tvRztg = findViewById(R.id.tv_rztg);
+        tvSfzdq = findViewById(R.id.tv_sfzdq);
+        tvCxrz = findViewById(R.id.tv_cxrz);
+        llSmrzxx = findViewById(R.id.ll_smrzxx);
+        tvName = findViewById(R.id.tv_name);
+        tvSfzh = findViewById(R.id.tv_sfzh);
+        imvZhengmain = findViewById(R.id.imv_zhengmain);
+        imvFanmain = findViewById(R.id.imv_fanmain);
     }
 
 

@@ -36,7 +36,7 @@ public class ShOkFragment extends BaseLazyFragment {
     }
 
     private void initView() {
-        shokRv=(RecyclerView)view.findViewById(R.id.shok_rv);
+        shokRv=view.findViewById(R.id.shok_rv);
         shokRv.setLayoutManager(new LinearLayoutManager(getContext()));
         mList=new ArrayList<>();
         ShOkRvAdapter shOkRvAdapter=new ShOkRvAdapter(getContext(),R.layout.sh_ok_rv_item,mList);

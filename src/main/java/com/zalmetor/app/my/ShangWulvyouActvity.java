@@ -165,15 +165,15 @@ public class ShangWulvyouActvity extends BaseActivity implements View.OnClickLis
     }
 
     private void initView() {
-        bgHead = (LinearLayout) findViewById(R.id.bg_head);
-        tvLeft = (TextView) findViewById(R.id.tv_left);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvRight = (TextView) findViewById(R.id.tv_right);
-        tvRightIcon = (FrameLayout) findViewById(R.id.tv_right_icon);
-        teEwm = (EditText) findViewById(R.id.te_ewm);
-        imvEwm = (ImageView) findViewById(R.id.imv_ewm);
-        tvQd = (TextView) findViewById(R.id.tv_qd);
-        rvHylb = (RecyclerView) findViewById(R.id.rv_hylb);
+        bgHead = findViewById(R.id.bg_head);
+        tvLeft = findViewById(R.id.tv_left);
+        tvTitle = findViewById(R.id.tv_title);
+        tvRight = findViewById(R.id.tv_right);
+        tvRightIcon = findViewById(R.id.tv_right_icon);
+        teEwm = findViewById(R.id.te_ewm);
+        imvEwm = findViewById(R.id.imv_ewm);
+        tvQd = findViewById(R.id.tv_qd);
+        rvHylb = findViewById(R.id.rv_hylb);
         tvTitle.setText("商务旅游");
         tvLeft.setVisibility(View.VISIBLE);
         tvLeft.setOnClickListener(this);
@@ -182,7 +182,7 @@ public class ShangWulvyouActvity extends BaseActivity implements View.OnClickLis
         mlist = new ArrayList<>();
         mHylbAdapter = new hylbAdapter(this, R.layout.hylb_item, mlist);
         rvHylb.setAdapter(mHylbAdapter);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
+        refreshLayout = findViewById(R.id.refresh_layout);
         tvQd.setOnClickListener(this);
     }
 

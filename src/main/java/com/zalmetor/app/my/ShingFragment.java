@@ -40,7 +40,7 @@ public class ShingFragment extends BaseLazyFragment {
     }
 
     private void initView() {
-        shokRv = (RecyclerView) view.findViewById(R.id.shok_rv);
+        shokRv = view.findViewById(R.id.shok_rv);
         shokRv.setLayoutManager(new LinearLayoutManager(getContext()));
         mList = new ArrayList<>();
 

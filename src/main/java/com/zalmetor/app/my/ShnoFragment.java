@@ -41,7 +41,7 @@ public class ShnoFragment extends BaseLazyFragment {
     }
 
     private void initView() {
-        shokRv = (RecyclerView) view.findViewById(R.id.shok_rv);
+        shokRv = view.findViewById(R.id.shok_rv);
         shokRv.setLayoutManager(new LinearLayoutManager(getContext()));
 
         mList = new ArrayList<>();

@@ -99,16 +99,16 @@ public class SmrzActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void initView() {
-        bgHead = (LinearLayout) findViewById(R.id.bg_head);
-        tvLeft = (TextView) findViewById(R.id.tv_left);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvRight = (TextView) findViewById(R.id.tv_right);
-        tvRightIcon = (FrameLayout) findViewById(R.id.tv_right_icon);
-        name = (EditText) findViewById(R.id.name);
-        sfzh = (EditText) findViewById(R.id.sfzh);
-        imvPszm = (ImageView) findViewById(R.id.imv_pszm);
-        imvPsfm = (ImageView) findViewById(R.id.imv_psfm);
-        smrzOk = (TextView) findViewById(R.id.smrz_ok);
+        bgHead = findViewById(R.id.bg_head);
+        tvLeft = findViewById(R.id.tv_left);
+        tvTitle = findViewById(R.id.tv_title);
+        tvRight = findViewById(R.id.tv_right);
+        tvRightIcon = findViewById(R.id.tv_right_icon);
+        name = findViewById(R.id.name);
+        sfzh = findViewById(R.id.sfzh);
+        imvPszm = findViewById(R.id.imv_pszm);
+        imvPsfm = findViewById(R.id.imv_psfm);
+        smrzOk = findViewById(R.id.smrz_ok);
 
         tvTitle.setText("实名认证");
         tvLeft.setVisibility(View.VISIBLE);

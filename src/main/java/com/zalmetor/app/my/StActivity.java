@@ -174,14 +174,14 @@ public class StActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void initView() {
-        tvLeft = (TextView) findViewById(R.id.tv_left);
-        tvZcst = (TextView) findViewById(R.id.tv_zcst);
-        tvDqst = (TextView) findViewById(R.id.tv_dqst);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
-        rvStMingxi = (RecyclerView) findViewById(R.id.rv_st_mingxi);
-        tvFlb = (TextView) findViewById(R.id.tv_flb);
+        tvLeft = findViewById(R.id.tv_left);
+        tvZcst = findViewById(R.id.tv_zcst);
+        tvDqst = findViewById(R.id.tv_dqst);
+        refreshLayout = findViewById(R.id.refresh_layout);
+        rvStMingxi = findViewById(R.id.rv_st_mingxi);
+        tvFlb = findViewById(R.id.tv_flb);
 
-        tvSdst = (TextView) findViewById(R.id.tv_sdst);//锁定数量
+        tvSdst = findViewById(R.id.tv_sdst);//锁定数量
 
         tvLeft.setOnClickListener(this);
         tvZcst.setOnClickListener(this);

@@ -217,16 +217,16 @@ public class StFenSiActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initView() {
-        bgHead = (LinearLayout) findViewById(R.id.bg_head);
-        tvLeft = (TextView) findViewById(R.id.tv_left);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvRight = (TextView) findViewById(R.id.tv_right);
-        tvRightIcon = (FrameLayout) findViewById(R.id.tv_right_icon);
-        tvRen = (TextView) findViewById(R.id.tv_ren);
-        tvGrhyd = (TextView) findViewById(R.id.tv_grhyd);
-        tvTdhyd = (TextView) findViewById(R.id.tv_tdhyd);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
-        stfsRv = (RecyclerView) findViewById(R.id.stfs_rv);
+        bgHead = findViewById(R.id.bg_head);
+        tvLeft = findViewById(R.id.tv_left);
+        tvTitle = findViewById(R.id.tv_title);
+        tvRight = findViewById(R.id.tv_right);
+        tvRightIcon = findViewById(R.id.tv_right_icon);
+        tvRen = findViewById(R.id.tv_ren);
+        tvGrhyd = findViewById(R.id.tv_grhyd);
+        tvTdhyd = findViewById(R.id.tv_tdhyd);
+        refreshLayout = findViewById(R.id.refresh_layout);
+        stfsRv = findViewById(R.id.stfs_rv);
         tvTitle.setText("ST粉丝");
         tvLeft.setVisibility(View.VISIBLE);
         tvLeft.setOnClickListener(this);
@@ -236,9 +236,9 @@ public class StFenSiActivity extends BaseActivity implements View.OnClickListene
         // appended, never replaced.
         mStAdapter = new StFenSiAdapter(this, R.layout.st_fs_item, mList);
         stfsRv.setAdapter(mStAdapter);
-        imvDengji = (ImageView) findViewById(R.id.imv_dengji);
-        tvKeyword = (AutoClearEditText) findViewById(R.id.tv_keyword);
-        tvSearch = (RoundTextView) findViewById(R.id.tv_search);
+        imvDengji = findViewById(R.id.imv_dengji);
+        tvKeyword = findViewById(R.id.tv_keyword);
+        tvSearch = findViewById(R.id.tv_search);
         tvSearch.setOnClickListener(this);
     }
 

@@ -163,14 +163,14 @@ public class StShangChengMingxiActivity extends BaseActivity implements View.OnC
     }
 
     private void initView() {
-        bgHead = (LinearLayout) findViewById(R.id.bg_head);
-        tvLeft = (TextView) findViewById(R.id.tv_left);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvRight = (TextView) findViewById(R.id.tv_right);
-        tvRightIcon = (FrameLayout) findViewById(R.id.tv_right_icon);
-        tvDqst = (TextView) findViewById(R.id.tv_dqst);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
-        rvStMingxi = (RecyclerView) findViewById(R.id.rv_st_mingxi);
+        bgHead = findViewById(R.id.bg_head);
+        tvLeft = findViewById(R.id.tv_left);
+        tvTitle = findViewById(R.id.tv_title);
+        tvRight = findViewById(R.id.tv_right);
+        tvRightIcon = findViewById(R.id.tv_right_icon);
+        tvDqst = findViewById(R.id.tv_dqst);
+        refreshLayout = findViewById(R.id.refresh_layout);
+        rvStMingxi = findViewById(R.id.rv_st_mingxi);
         tvTitle.setText("ST商城明细");
         tvLeft.setVisibility(View.VISIBLE);
         tvLeft.setOnClickListener(this);

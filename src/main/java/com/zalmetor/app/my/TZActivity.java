@@ -108,22 +108,22 @@ public class TZActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void initView() {
-        bgHead = (LinearLayout) findViewById(R.id.bg_head);
-        tvLeft = (TextView) findViewById(R.id.tv_left);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvRight = (TextView) findViewById(R.id.tv_right);
-        tvJstz = (TextView) findViewById(R.id.tv_jstz);
-        tvSdtz = (TextView) findViewById(R.id.tv_sdtz);
-        tvCxtz = (TextView) findViewById(R.id.tv_cxtz);
-        tvCxtzbj = (TextView) findViewById(R.id.tv_cxtzbj);
-        tvCxtzlx = (TextView) findViewById(R.id.tv_cxtzlx);
-        tvRightIcon = (FrameLayout) findViewById(R.id.tv_right_icon);
+        bgHead = findViewById(R.id.bg_head);
+        tvLeft = findViewById(R.id.tv_left);
+        tvTitle = findViewById(R.id.tv_title);
+        tvRight = findViewById(R.id.tv_right);
+        tvJstz = findViewById(R.id.tv_jstz);
+        tvSdtz = findViewById(R.id.tv_sdtz);
+        tvCxtz = findViewById(R.id.tv_cxtz);
+        tvCxtzbj = findViewById(R.id.tv_cxtzbj);
+        tvCxtzlx = findViewById(R.id.tv_cxtzlx);
+        tvRightIcon = findViewById(R.id.tv_right_icon);
         tvLeft.setVisibility(View.VISIBLE);
         tvTitle.setText("STT");
         tvLeft.setOnClickListener(this);
-        llJstz = (LinearLayout) findViewById(R.id.ll_jstz);
-        llSdtz = (LinearLayout) findViewById(R.id.ll_sdtz);
-        llCxtz = (LinearLayout) findViewById(R.id.ll_cxtz);
+        llJstz = findViewById(R.id.ll_jstz);
+        llSdtz = findViewById(R.id.ll_sdtz);
+        llCxtz = findViewById(R.id.ll_cxtz);
         // These three rows are the navigation targets handled in onClick.
         llJstz.setOnClickListener(this);
         llSdtz.setOnClickListener(this);

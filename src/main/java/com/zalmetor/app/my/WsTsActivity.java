@@ -57,17 +57,17 @@ public class WsTsActivity extends BaseActivity implements View.OnClickListener{
     }
 
     private void initView() {
-        bgHead = (LinearLayout) findViewById(R.id.bg_head);
-        tvLeft = (TextView) findViewById(R.id.tv_left);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvRight = (TextView) findViewById(R.id.tv_right);
-        rlEwm = (RelativeLayout) findViewById(R.id.rl_ewm);
-        tvRightIcon = (FrameLayout) findViewById(R.id.tv_right_icon);
-        imgSavePic = (ImageView) findViewById(R.id.img_save_pic);
-        tvYqm = (TextView) findViewById(R.id.tv_yqm);
-        imvEwm = (ImageView) findViewById(R.id.imv_ewm);
-        tvBctp = (TextView) findViewById(R.id.tv_bctp);
-        tvFxsj = (TextView) findViewById(R.id.tv_fxsj);
+        bgHead = findViewById(R.id.bg_head);
+        tvLeft = findViewById(R.id.tv_left);
+        tvTitle = findViewById(R.id.tv_title);
+        tvRight = findViewById(R.id.tv_right);
+        rlEwm = findViewById(R.id.rl_ewm);
+        tvRightIcon = findViewById(R.id.tv_right_icon);
+        imgSavePic = findViewById(R.id.img_save_pic);
+        tvYqm = findViewById(R.id.tv_yqm);
+        imvEwm = findViewById(R.id.imv_ewm);
+        tvBctp = findViewById(R.id.tv_bctp);
+        tvFxsj = findViewById(R.id.tv_fxsj);
 
         // tvLeft is the back control here; onClick finishes the activity when it is tapped.
         tvLeft.setVisibility(View.VISIBLE);

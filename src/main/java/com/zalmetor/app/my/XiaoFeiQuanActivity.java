@@ -207,14 +207,14 @@ public class XiaoFeiQuanActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initView() {
-        bgHead = (LinearLayout) findViewById(R.id.bg_head);
-        tvLeft = (TextView) findViewById(R.id.tv_left);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        xiaoFeiQuan = (TextView) findViewById(R.id.xiao_fei_quan);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
-        tvRight = (TextView) findViewById(R.id.tv_right);
-        tvRightIcon = (FrameLayout) findViewById(R.id.tv_right_icon);
-        rvXiaofeiquanMingxi = (RecyclerView) findViewById(R.id.rv_xiaofeiquan_mingxi);
+        bgHead = findViewById(R.id.bg_head);
+        tvLeft = findViewById(R.id.tv_left);
+        tvTitle = findViewById(R.id.tv_title);
+        xiaoFeiQuan = findViewById(R.id.xiao_fei_quan);
+        refreshLayout = findViewById(R.id.refresh_layout);
+        tvRight = findViewById(R.id.tv_right);
+        tvRightIcon = findViewById(R.id.tv_right_icon);
+        rvXiaofeiquanMingxi = findViewById(R.id.rv_xiaofeiquan_mingxi);
 
         rvXiaofeiquanMingxi.setLayoutManager(new LinearLayoutManager(this));
         tvLeft.setVisibility(View.VISIBLE);

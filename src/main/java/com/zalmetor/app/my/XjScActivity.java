@@ -210,11 +210,11 @@ public class XjScActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void initView() {
-        bgHead = (LinearLayout) findViewById(R.id.bg_head);
-        tvLeft = (TextView) findViewById(R.id.tv_left);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvRight = (TextView) findViewById(R.id.tv_right);
-        tvRightIcon = (FrameLayout) findViewById(R.id.tv_right_icon);
+        bgHead = findViewById(R.id.bg_head);
+        tvLeft = findViewById(R.id.tv_left);
+        tvTitle = findViewById(R.id.tv_title);
+        tvRight = findViewById(R.id.tv_right);
+        tvRightIcon = findViewById(R.id.tv_right_icon);
 
         // The title and back button are set up here in initView, so the request does not need to
         // handle them.
@@ -224,34 +224,34 @@ public class XjScActivity extends BaseActivity implements View.OnClickListener {
         tvLeft.setOnClickListener(this);
         // The badge, activity and tier views are bound after the header. All of them must be bound
         // before the response arrives, since the handler writes to them without checks.
-        imvGrdj = (ImageView) findViewById(R.id.imv_grdj);
-        tvGrhyd = (TextView) findViewById(R.id.tv_grhyd);
-        tvTdhyd = (TextView) findViewById(R.id.tv_tdhyd);
-        yixingZt = (TextView) findViewById(R.id.yixing_zt);
-        yixingZhyd = (TextView) findViewById(R.id.yixing_zhyd);
-        yixingZxqhyd = (TextView) findViewById(R.id.yixing_zxqhyd);
-        yixingSxf = (TextView) findViewById(R.id.yixing_sxf);
-        yixingZs = (TextView) findViewById(R.id.yixing_zs);
-        erxingZt = (TextView) findViewById(R.id.erxing_zt);
-        erxingZhyd = (TextView) findViewById(R.id.erxing_zhyd);
-        erxingZtyx = (TextView) findViewById(R.id.erxing_ztyx);
-        erxingSxf = (TextView) findViewById(R.id.erxing_sxf);
-        erxingZs = (TextView) findViewById(R.id.erxing_zs);
-        sanxingZt = (TextView) findViewById(R.id.sanxing_zt);
-        sanxingZhyd = (TextView) findViewById(R.id.sanxing_zhyd);
-        sanxingZtex = (TextView) findViewById(R.id.sanxing_ztex);
-        sanxingSxf = (TextView) findViewById(R.id.sanxing_sxf);
-        sanxingZs = (TextView) findViewById(R.id.sanxing_zs);
-        sixingZt = (TextView) findViewById(R.id.sixing_zt);
-        sixingZhyd = (TextView) findViewById(R.id.sixing_zhyd);
-        sixingZtsx = (TextView) findViewById(R.id.sixing_ztsx);
-        sixingSxfh = (TextView) findViewById(R.id.sixing_sxfh);
-        sixingZs = (TextView) findViewById(R.id.sixing_zs);
-        wuxingZt = (TextView) findViewById(R.id.wuxing_zt);
-        wuxingZhyd = (TextView) findViewById(R.id.wuxing_zhyd);
-        wuxingZtsx = (TextView) findViewById(R.id.wuxing_ztsx);
-        wuxingSxf = (TextView) findViewById(R.id.wuxing_sxf);
-        wuxingZs = (TextView) findViewById(R.id.wuxing_zs);
+        imvGrdj = findViewById(R.id.imv_grdj);
+        tvGrhyd = findViewById(R.id.tv_grhyd);
+        tvTdhyd = findViewById(R.id.tv_tdhyd);
+        yixingZt = findViewById(R.id.yixing_zt);
+        yixingZhyd = findViewById(R.id.yixing_zhyd);
+        yixingZxqhyd = findViewById(R.id.yixing_zxqhyd);
+        yixingSxf = findViewById(R.id.yixing_sxf);
+        yixingZs = findViewById(R.id.yixing_zs);
+        erxingZt = findViewById(R.id.erxing_zt);
+        erxingZhyd = findViewById(R.id.erxing_zhyd);
+        erxingZtyx = findViewById(R.id.erxing_ztyx);
+        erxingSxf = findViewById(R.id.erxing_sxf);
+        erxingZs = findViewById(R.id.erxing_zs);
+        sanxingZt = findViewById(R.id.sanxing_zt);
+        sanxingZhyd = findViewById(R.id.sanxing_zhyd);
+        sanxingZtex = findViewById(R.id.sanxing_ztex);
+        sanxingSxf = findViewById(R.id.sanxing_sxf);
+        sanxingZs = findViewById(R.id.sanxing_zs);
+        sixingZt = findViewById(R.id.sixing_zt);
+        sixingZhyd = findViewById(R.id.sixing_zhyd);
+        sixingZtsx = findViewById(R.id.sixing_ztsx);
+        sixingSxfh = findViewById(R.id.sixing_sxfh);
+        sixingZs = findViewById(R.id.sixing_zs);
+        wuxingZt = findViewById(R.id.wuxing_zt);
+        wuxingZhyd = findViewById(R.id.wuxing_zhyd);
+        wuxingZtsx = findViewById(R.id.wuxing_ztsx);
+        wuxingSxf = findViewById(R.id.wuxing_sxf);
+        wuxingZs = findViewById(R.id.wuxing_zs);
 
 
     }

@@ -60,20 +60,20 @@ public class ZcStActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void initView() {
-        bgHead = (LinearLayout) findViewById(R.id.bg_head);
-        tvLeft = (TextView) findViewById(R.id.tv_left);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvRight = (TextView) findViewById(R.id.tv_right);
-        tvRightIcon = (FrameLayout) findViewById(R.id.tv_right_icon);
+        bgHead = findViewById(R.id.bg_head);
+        tvLeft = findViewById(R.id.tv_left);
+        tvTitle = findViewById(R.id.tv_title);
+        tvRight = findViewById(R.id.tv_right);
+        tvRightIcon = findViewById(R.id.tv_right_icon);
         tvTitle.setText("转出ST");
         tvLeft.setVisibility(View.VISIBLE);
         tvLeft.setOnClickListener(this);
-        etZczh = (EditText) findViewById(R.id.et_zczh);
-        etZcsl = (EditText) findViewById(R.id.et_zcsl);
-        tvQrzc = (TextView) findViewById(R.id.tv_qrzc);
-        tvQb = (TextView) findViewById(R.id.tv_qb);
-        tvSxf = (TextView) findViewById(R.id.tv_sxf);
-        tvYjdz = (TextView) findViewById(R.id.tv_yjdz);
+        etZczh = findViewById(R.id.et_zczh);
+        etZcsl = findViewById(R.id.et_zcsl);
+        tvQrzc = findViewById(R.id.tv_qrzc);
+        tvQb = findViewById(R.id.tv_qb);
+        tvSxf = findViewById(R.id.tv_sxf);
+        tvYjdz = findViewById(R.id.tv_yjdz);
 
         tvQrzc.setOnClickListener(this);
         tvQb.setOnClickListener(this);
@@ -101,7 +101,7 @@ public class ZcStActivity extends BaseActivity implements View.OnClickListener {
             }
         });
 
-        webview = (WebView) findViewById(R.id.webview);
+        webview = findViewById(R.id.webview);
         webview.setBackgroundColor(Color.parseColor("#F2F2F2"));
         WebSettings webSettings = webview.getSettings();
         // Article text is drawn at 75% of the default text size.

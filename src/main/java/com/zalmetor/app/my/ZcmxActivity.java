@@ -152,13 +152,13 @@ public class ZcmxActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void initView() {
-        bgHead = (LinearLayout) findViewById(R.id.bg_head);
-        tvLeft = (TextView) findViewById(R.id.tv_left);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvRight = (TextView) findViewById(R.id.tv_right);
-        tvRightIcon = (FrameLayout) findViewById(R.id.tv_right_icon);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
-        zcmxRv = (RecyclerView) findViewById(R.id.zcmx_rv);
+        bgHead = findViewById(R.id.bg_head);
+        tvLeft = findViewById(R.id.tv_left);
+        tvTitle = findViewById(R.id.tv_title);
+        tvRight = findViewById(R.id.tv_right);
+        tvRightIcon = findViewById(R.id.tv_right_icon);
+        refreshLayout = findViewById(R.id.refresh_layout);
+        zcmxRv = findViewById(R.id.zcmx_rv);
 
         tvLeft.setVisibility(View.VISIBLE);
         tvTitle.setText("共享值明细");

@@ -37,11 +37,11 @@ public class cwtsActivity extends BaseActivity implements  View.OnClickListener{
     }
 
     private void initView() {
-        cwtsBreak = (ImageView) findViewById(R.id.cwts_break);
-        cwtsTitle = (ImageView) findViewById(R.id.cwts_title);
-        cwtsBackLog = (ImageView) findViewById(R.id.cwts_back_log);
-        tsqy = (ImageView) findViewById(R.id.tsqy);
-        mfsqcwts = (TextView) findViewById(R.id.mfsqcwts);
+        cwtsBreak = findViewById(R.id.cwts_break);
+        cwtsTitle = findViewById(R.id.cwts_title);
+        cwtsBackLog = findViewById(R.id.cwts_back_log);
+        tsqy = findViewById(R.id.tsqy);
+        mfsqcwts = findViewById(R.id.mfsqcwts);
 
         // Only the back image and the apply text respond to clicks. The other images are
         // display-only.

@@ -94,14 +94,14 @@ public class mlzActivity extends BaseActivity implements View.OnClickListener {
 
 
     private void initView() {
-        zichanBreak = (ImageView) findViewById(R.id.zichan_break);
-        lun = (RelativeLayout) findViewById(R.id.lun);
+        zichanBreak = findViewById(R.id.zichan_break);
+        lun = findViewById(R.id.lun);
         zichanBreak.setOnClickListener(this);
-        tvLun = (TextView) findViewById(R.id.tv_lun);
-        tvJcj = (TextView) findViewById(R.id.tv_jcj);
-        tvMyMlz = (TextView) findViewById(R.id.tv_my_mlz);
-        tvYfh = (TextView) findViewById(R.id.tv_yfh);
-        tvMlzfhgz = (TextView) findViewById(R.id.tv_mlzfhgz);
+        tvLun = findViewById(R.id.tv_lun);
+        tvJcj = findViewById(R.id.tv_jcj);
+        tvMyMlz = findViewById(R.id.tv_my_mlz);
+        tvYfh = findViewById(R.id.tv_yfh);
+        tvMlzfhgz = findViewById(R.id.tv_mlzfhgz);
     }
 
     @Override
