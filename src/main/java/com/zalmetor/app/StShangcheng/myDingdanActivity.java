@@ -35,8 +35,8 @@ public class myDingdanActivity extends BaseActivity {
     protected void initUI() {
         setContentView(R.layout.activity_my_dingdan);
         ((TextView) findViewById(R.id.tv_title)).setText("我的订单");
-        tabBar = (MagicIndicator) findViewById(R.id.tabBar);
-        viewpager = (ViewPager) findViewById(R.id.viewpager);
+        tabBar = findViewById(R.id.tabBar);
+        viewpager = findViewById(R.id.viewpager);
     }
 
     @Override

@@ -158,13 +158,13 @@ public class HjflbActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void initView() {
-        bgHead = (LinearLayout) findViewById(R.id.bg_head);
-        tvLeft = (TextView) findViewById(R.id.tv_left);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvRight = (TextView) findViewById(R.id.tv_right);
-        tvRightIcon = (FrameLayout) findViewById(R.id.tv_right_icon);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
-        rvFlbMingxi = (RecyclerView) findViewById(R.id.rv_flb_mingxi);
+        bgHead = findViewById(R.id.bg_head);
+        tvLeft = findViewById(R.id.tv_left);
+        tvTitle = findViewById(R.id.tv_title);
+        tvRight = findViewById(R.id.tv_right);
+        tvRightIcon = findViewById(R.id.tv_right_icon);
+        refreshLayout = findViewById(R.id.refresh_layout);
+        rvFlbMingxi = findViewById(R.id.rv_flb_mingxi);
         tvTitle.setText("黄金福利包");
         tvLeft.setVisibility(View.VISIBLE);
         tvLeft.setOnClickListener(this);

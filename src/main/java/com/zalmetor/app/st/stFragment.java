@@ -129,10 +129,10 @@ public class stFragment extends BaseLazyFragment implements View.OnClickListener
     }
 
     private void initView() {
-        tvZcst = (TextView) view.findViewById(R.id.tv_zcst);
-        tabBar = (MagicIndicator) view.findViewById(R.id.tabBar);
-        viewpager = (ViewPager) view.findViewById(R.id.viewpager);
-        mainBanner = (Banner) view.findViewById(R.id.main_banner);
+        tvZcst = view.findViewById(R.id.tv_zcst);
+        tabBar = view.findViewById(R.id.tabBar);
+        viewpager = view.findViewById(R.id.viewpager);
+        mainBanner = view.findViewById(R.id.main_banner);
         tvZcst.setOnClickListener(this);
         // Titles and fragments are matched by index: title i selects page i. Both lists must keep
         // the same order and length.
