@@ -116,9 +116,9 @@ public class DddhhjFragment extends BaseLazyFragment {
                         // reply without data is skipped here.
                         if (!(jsonObject.optString("data").isEmpty() || jsonObject.optString("data").equals("") || jsonObject.isNull("data"))) {
                             Gson gson = new Gson();
-                            getStGoldListBean mdffhjflbBean = gson.fromJson(responseString, getStGoldListBean.class);
-                            if (mdffhjflbBean.getData().getList() != null && mdffhjflbBean.getData().getList().size() != 0) {
-                                mList.addAll(mdffhjflbBean.getData().getList());
+                            getStGoldListBean bean = gson.fromJson(responseString, getStGoldListBean.class);
+                            if (bean.getData().getList() != null && bean.getData().getList().size() != 0) {
+                                mList.addAll(bean.getData().getList());
                                 mStFlbAdapter.notifyDataSetChanged();
                             } else {
                                 // mPage never drops below 1. The toast also shows when the first

@@ -118,9 +118,9 @@ public class DdflbFragment extends BaseLazyFragment {
                         // reply without data is ignored.
                         if (!(jsonObject.optString("data").isEmpty()||jsonObject.optString("data").equals("")||jsonObject.isNull("data"))){
                             Gson gson = new Gson();
-                            orderListBean mdffjlbBean = gson.fromJson(responseString, orderListBean.class);
-                            if (mdffjlbBean.getData().getList()!=null&&mdffjlbBean.getData().getList().size()!=0){
-                                mList.addAll(mdffjlbBean.getData().getList());
+                            orderListBean bean = gson.fromJson(responseString, orderListBean.class);
+                            if (bean.getData().getList()!=null&&bean.getData().getList().size()!=0){
+                                mList.addAll(bean.getData().getList());
                                 mStFlbAdapter.notifyDataSetChanged();
                             }else {
                                 // mPage stays at least 1. An empty first page still shows the

@@ -152,9 +152,9 @@ public class DdflqFragment extends BaseLazyFragment {
                         // such a reply is skipped.
                         if (!(jsonObject.optString("data").isEmpty() || jsonObject.optString("data").equals("") || jsonObject.isNull("data"))) {
                             Gson gson = new Gson();
-                            orderListBean mdffjlbBean = gson.fromJson(responseString, orderListBean.class);
-                            if (mdffjlbBean.getData().getList() != null && mdffjlbBean.getData().getList().size() != 0) {
-                                mList.addAll(mdffjlbBean.getData().getList());
+                            orderListBean bean = gson.fromJson(responseString, orderListBean.class);
+                            if (bean.getData().getList() != null && bean.getData().getList().size() != 0) {
+                                mList.addAll(bean.getData().getList());
                                 mStFlbAdapter.notifyDataSetChanged();
                             } else {
                                 // mPage never drops below 1. The toast shows even when page 1 is

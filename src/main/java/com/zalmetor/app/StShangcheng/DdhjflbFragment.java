@@ -115,9 +115,9 @@ public class DdhjflbFragment extends BaseLazyFragment {
                         // reply without data is skipped here.
                         if (!(jsonObject.optString("data").isEmpty()||jsonObject.optString("data").equals("")||jsonObject.isNull("data"))){
                             Gson gson = new Gson();
-                            getGoldOrderListBean mdffhjflbBean = gson.fromJson(responseString, getGoldOrderListBean.class);
-                            if (mdffhjflbBean.getData().getList()!=null&&mdffhjflbBean.getData().getList().size()!=0){
-                                mList.addAll(mdffhjflbBean.getData().getList());
+                            getGoldOrderListBean bean = gson.fromJson(responseString, getGoldOrderListBean.class);
+                            if (bean.getData().getList()!=null&&bean.getData().getList().size()!=0){
+                                mList.addAll(bean.getData().getList());
                                 mStFlbAdapter.notifyDataSetChanged();
                             }else {
                                 // mPage stays at least 1. An empty first page still shows the
